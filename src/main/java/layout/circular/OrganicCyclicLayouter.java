@@ -1,0 +1,1186 @@
+/*
+ * Places a graph's nodes on an outer circle of "peripheral" nodes and arranges the rest inside
+ * that circle with force-directed passes. The entry point a(nodes, minRadius) sends graphs of at
+ * most 8 nodes, or graphs with more fixed nodes than nodes, straight to the superclass circle
+ * placement. Larger graphs pick the peripheral nodes either by slot assignment or, when sequenced,
+ * by runInitialLayout. They then run layoutPeriphery and finally layoutWithSpacing, which widens
+ * the layout until nodes stop crowding. All steps share peripheralMap (node flag), layoutNodes
+ * (ordered ring) and originalNodes, so peripheralMap must be created from graph.q() before any
+ * step reads it and is passed to graph.a(...) only at the end.
+ */
+package layout.circular;
+
+import a.c.Y;
+import a.c.aO;
+import a.c.e.P;
+import layout.organic.features.aa;
+import layout.organic.features.am;
+import layout.organic.features.au;
+import a.d.U;
+import a.d.a5;
+import a.d.aY;
+import a.d.al;
+import a.f.T;
+import a.f.ar;
+
+import java.awt.geom.Rectangle2D;
+import java.util.Iterator;
+
+/**
+ * Circular layouter that places a subset of the nodes (the peripheral nodes) on an outer circle
+ * and arranges the remaining nodes inside that circle with a force-directed pass.
+ */
+class OrganicCyclicLayouter extends w {
+  /**
+   * Upper bound on the growth steps at the end of layoutWithSpacing, which also sets each step to
+   * max(radiusX / 5, 5).
+   */
+  private static final int PASSES = 5;
+  /**
+   * When true, a() and c() start from runInitialLayout instead of assignNodeSlots.
+   */
+  private boolean sequenced = false;
+  /**
+   * Graph data registered under this key receives the final layoutNodes order in applyLayoutData,
+   * but only if it is an a.a.l.
+   */
+  private static final Object PERIPHERAL_SEQUENCE_KEY = "y.layout.circular.OrganicCyclicLayouter" + ".PERIPHERAL_SEQUENCE_DPKEY";
+  /**
+   * Copy of the input node order. assignNodeSlots treats each node's position in it as its slot,
+   * and layoutFreeNodes replaces it with the selector's output.
+   */
+  private a.a.E originalNodes;
+  /**
+   * Per-node boolean, true for nodes on the outer circle. The shown code only ever sets entries to
+   * true, so the peripheral set only grows during one layout.
+   */
+  private a.a.i peripheralMap;
+  private a.a.i originalNodeMap;
+  /**
+   * Graph size taken at the start of a() or c(). mergeClusters stops as soon as layoutNodes
+   * reaches it.
+   */
+  private int nodeCount;
+
+  /**
+   * An input collection of nodes that have already previously been laid out.
+   */
+  private a.a.E fixedNodes;
+  /**
+   * Ordered peripheral nodes. This order is the order handed to super.a / super.c, so it fixes
+   * where each node sits around the circle.
+   */
+  private a.a.E layoutNodes;
+  /**
+   * Target radius from the start of a(), max(m_3() / 2π, minRadius). layoutWithSpacing later uses
+   * it as a cap when f_3() holds.
+   */
+  private double radius;
+  /**
+   * Band used by the force passes. layoutPeriphery sets it to a k instance and layoutWithSpacing
+   * to a new aa; other classes read it through getCurveOf.
+   */
+  private aa currentCurve;
+
+  public OrganicCyclicLayouter() {
+    // Created eagerly because a() reads layoutNodes.size() for the duration formula before any
+    // step assigns it.
+    layoutNodes = new a.a.E();
+  }
+
+  /**
+   * Tests whether the initial ring placement pass is used instead of the slot assignment.
+   *
+   * @return <code>true</code> if the initial ring placement pass is used.
+   */
+  public boolean isSequenced() {
+    return sequenced;
+  }
+
+  /**
+   * Sets whether the initial ring placement pass is used instead of the slot assignment.
+   */
+  public void setSequenced(boolean b) {
+    sequenced = b;
+  }
+
+  /**
+   * Gets the nodes that were placed on the outer circle.
+   *
+   * @return A collection of the peripheral nodes.
+   */
+  public a.a.E getLayoutNodes() {
+    return layoutNodes;
+  }
+
+  /**
+   * Defines the set of fixed nodes. Fixed nodes are always treated as peripheral nodes.
+   *
+   * @param nodes A collection of fixed nodes.
+   */
+  public void setFixedNodes(a.a.E nodes) {
+    // Stored by reference. a() turns null into an empty list, and assignNodeSlots and
+    // layoutFreeNodes flag every entry as peripheral.
+    fixedNodes = nodes;
+  }
+
+  /**
+   * Sets the duration of the force-directed pass.
+   *
+   * @param inject The layout pipeline that is configured.
+   * @param millis The duration in milliseconds.
+   */
+  public void setLayoutDuration(au inject, long millis) {
+    // Casts whatever l_3() returns, so a pipeline holding another settings type raises
+    // ClassCastException.
+    a.c.e.a.g settings = (a.c.e.a.g) inject.l_3();
+    settings.a(millis);
+  }
+
+  /**
+   * Lays out the given nodes and returns the radius of the resulting circle.
+   *
+   * @param nodes The nodes to be laid out.
+   * @param minRadius The minimum radius of the circle.
+   */
+  double a(a.a.k nodes, double minRadius) {
+    // For example, m_3() = 628.3 gives 100, unless minRadius is larger.
+    radius = Math.max(this.m_3() / (2 * Math.PI), minRadius);
+    if (fixedNodes == null) {
+      fixedNodes = new a.a.E();
+    }
+    a.a.n graph = this.q_2();
+    // For n = 25 this gives 1 + (5 - 1) * 4 = 17. The value is also passed to assignNodeSlots as
+    // the minimum number of peripheral nodes.
+    int fitArea = Math.max(fixedNodes.size(), (int) (1 + (Math.sqrt(graph.i()) - 1) * 4));
+    nodeCount = graph.i();
+    originalNodes = new a.a.E(nodes);
+
+    // Since 1 + (√n - 1) * 4 never exceeds n once n is 9 or more, the second test fails only when
+    // the fixedNodes list is larger than the graph.
+    if (graph.i() > 8 && graph.i() > fitArea - 1) {
+      this.peripheralMap = graph.q();
+      au pipeline = new au(false);
+      layout.organic.features.I genericSettings = new layout.organic.features.I();
+      pipeline.a(genericSettings);
+      pipeline.h(true);
+      // For 16 non-peripheral nodes this is 1000 * 16^0.75 = 8000 ms, and it is never below 500
+      // ms.
+      long duration = Math.max((long) (1000 * Math.pow(graph.i() -
+              layoutNodes.size(), .75)), 500);
+      a.c.e.a.g settings = new a.c.e.a.g();
+      settings.a(duration);
+      settings.a(0.05);
+      settings.b(0.03);
+      pipeline.a(settings);
+      pipeline.e(new s());
+      pipeline.e(new f(this));
+      double maxRadius;
+
+      if (sequenced) {
+        maxRadius = runInitialLayout(pipeline, genericSettings);
+
+        if (w.F != 0) {
+          maxRadius = layoutPeriphery(pipeline, minRadius,
+                  fitArea, genericSettings);
+        }
+      } else {
+        maxRadius = layoutPeriphery(pipeline, minRadius, fitArea, genericSettings);
+      }
+
+      // Runs for both paths. It gets the radius produced by the periphery step and uses n_3() as
+      // the spacing.
+      maxRadius = layoutWithSpacing(pipeline, maxRadius, genericSettings, this.n_3());
+      this.applyLayoutData();
+      // Runs after applyLayoutData, so peripheralMap stays available for every step above.
+      graph.a(this.peripheralMap);
+
+      return maxRadius;
+    } else {
+      // Small case: every input node goes on the circle, with the start angle set to π/n.
+      this.c(Math.PI / graph.i());
+      this.layoutNodes = originalNodes;
+      return super.a(originalNodes.e_3(), minRadius);
+    }
+  }
+
+  /**
+   * Builds a first arrangement and derives the ring from it. Without b_4(), it runs the compact
+   * layout (with the edges from a5.a set aside when al.m fails) and, unless f_3(), passes l_3() /
+   * farthest distance to a.c.p.d. It then centres the graph on the origin, runs J with
+   * peripheralMap, stores ring.e() as layoutNodes and returns ring.d().
+   */
+  private double runInitialLayout(au inject, layout.organic.features.I settings) {
+    // GET the graph
+    Y graph = this.q_2();
+
+    if (!this.b_4()) {
+      this.layoutNodes = new a.a.E();
+      a.a.D badEdges = new a.a.D();
+
+      if (!al.m(graph)) {
+        badEdges = a5.a(graph);
+      }
+
+      a.c.e.E compact = new a.c.e.E();
+      compact.g(0.3);
+      compact.m(true);
+      compact.l(true);
+      compact.c(0.5);
+      compact.d(this.n_3());
+      compact.a(this.n_3());
+      compact.a_4();
+      compact.doLayout(graph);
+
+      if (badEdges.size() > 0) {
+        a.a.y cursor = badEdges.d_3();
+
+        while (cursor.a_4()) {
+          graph.d(cursor.a());
+          cursor.d();
+
+          if (w.F != 0) {
+            break;
+          }
+        }
+      }
+
+      if (!this.f_3()) {
+        double radius = this.getMaxRadius();
+        a.c.p.d laydog = new a.c.p.d();
+        // For example, a farthest node at 200 with l_3() = 100 passes 0.5.
+        laydog.g(this.l_3() / radius);
+        laydog.a(graph);
+      }
+    }
+
+    J ring = new J();
+    ring.a(this.peripheralMap);
+    ring.b(this.f_3());
+    // CENTER the graph
+    Rectangle2D rect = aO.a(graph, graph.o());
+    a.b.i center = new a.b.i(rect.getCenterX(), rect.getCenterY());
+    double cX = center.a();
+    double cY = center.b();
+    a.a.k nc = graph.o();
+
+    while (nc.a_4()) {
+      // Shifts every node by minus the bounding-box centre. getMaxRadius, markOuterNodes and the
+      // atan2 start angles all measure from the origin, so they depend on this shift.
+      graph.b(nc.a_5(), -cX, -cY);
+      nc.d();
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+
+    if (!this.b_4()) {
+      ring.a(this.o_3());
+      ring.a(false);
+    } else {
+      double height = rect.getHeight() / 2;
+      double width = rect.getWidth() / 2;
+
+      // Half the bounding-box diagonal; a 300 × 400 box gives 250.
+      double radius = Math.sqrt(height * height + width * width);
+      ring.a(radius);
+      ring.a(false);
+    }
+
+    if (!this.f_3()) {
+      ring.b(this.l_3());
+    }
+
+    ring.doLayout(graph);
+    this.layoutNodes = ring.e();
+
+    return ring.d();
+  }
+
+  /**
+   * Places the peripheral nodes on a circle and lets the force-directed pass arrange the
+   * remaining nodes inside it.
+   */
+  private double layoutPeriphery(au inject, double minRadius, int free,
+                                 layout.organic.features.I settings) {
+    // Chooses the peripheral nodes and runs the first force pass with free nodes starting at the
+    // origin. Afterwards it re-flags nodes near the outer edge, merges clusters into the ring and
+    // places the ring via the superclass.
+    Y graph = this.q_2();
+    originalNodeMap = graph.q();
+    U selector = this.g_3();
+    double maxRadius;
+
+    // With b_4() and a centre selector, peripherals come from current positions and the start
+    // angle keeps the first one's direction around the selector's centre. Otherwise slots are
+    // assigned and the angle step is π divided by the peripheral count.
+    if (this.b_4() && selector instanceof O) {
+      this.layoutFreeNodes();
+      a.a.J first = this.layoutNodes.b_4();
+      double cX = ((O) selector).a().a();
+      double cY = ((O) selector).a().b();
+      this.c(Math.atan2(graph.b(first) - cY, graph.f_4(first) - cX));
+      maxRadius = super.a(this.layoutNodes.e_3(), minRadius);
+
+      if (w.F != 0) {
+        this.assignNodeSlots(free, graph.i());
+        this.c(Math.PI / this.layoutNodes.e_3().i());
+        maxRadius = super.a(this.layoutNodes.e_3(), minRadius);
+      }
+    } else {
+      this.assignNodeSlots(free, graph.i());
+      this.c(Math.PI / this.layoutNodes.e_3().i());
+      maxRadius = super.a(this.layoutNodes.e_3(), minRadius);
+    }
+
+    // Free nodes start at the origin, so the force pass grows them outward from the centre.
+    this.resetFreeNodes();
+    currentCurve = new k(this);
+    currentCurve.b(maxRadius);
+    // The band's second value is 0.2 of the radius; maxRadius 300 gives 60.
+    currentCurve.a(0.2 * maxRadius);
+    am curvePhase = new am(currentCurve, am.q, 0.0, 1.0);
+    curvePhase.a(1.0);
+    curvePhase.a(am.m);
+    inject.a(curvePhase);
+    C stage = new C(this);
+    inject.i(stage);
+    stage.a(maxRadius);
+    stage.b(0.2 * maxRadius);
+    inject.b(this.n_3());
+    inject.a(this.n_3());
+    settings.a(2.0);
+    // The phases and stage are registered before this run, so they take effect during it.
+    inject.a(graph);
+    inject.a(stage);
+    inject.c(curvePhase);
+    graph.a(originalNodeMap);
+
+    double radius = this.getMaxRadius();
+    // The threshold is max(o_3() / 2, n_3()). With radius 300, o_3() = 40 and n_3() = 30, nodes at
+    // r ≥ 270 become peripheral.
+    markOuterNodes(radius, Math.max(this.o_3() / 2.0, this.n_3()));
+    mergeClusters();
+    a.a.J first = this.layoutNodes.b_4();
+    // Taking the angle from the first peripheral's actual position keeps the superclass ring
+    // rotated close to where the force pass left it.
+    this.c(Math.atan2(graph.b(first), graph.f_4(first)));
+
+    return super.a(this.layoutNodes.e_3(), radius);
+  }
+
+  private double layoutWithSpacing(au inject, double suggestedRadius, layout.organic.features.I settings,
+                                   double spacing) {
+    double maxRadius = suggestedRadius;
+
+    // When both f_3() and b_4() hold, the radius is never below circumference / 2π.
+    if (this.f_3() && this.b_4()) {
+      maxRadius = Math.max(maxRadius, this.m_3() / (2 * Math.PI));
+    }
+
+    Y g = this.q_2();
+
+    if (this.f_3() && (maxRadius > this.radius)) {
+      // For example, radius 100 and maxRadius 150 give 0.667, and maxRadius is then capped at 100.
+      double factor = this.radius / maxRadius;
+
+      a.c.p.d laydog = new a.c.p.d();
+      laydog.g(factor);
+      laydog.h(false);
+      laydog.a(g);
+      maxRadius = this.radius;
+    }
+
+    settings.c(3.0);
+    inject.a(spacing);
+    inject.b(spacing);
+
+    am forcePhase = new am(new a.c.e.a.l(), am.g, 0.0,
+            Math.max(spacing, this.o_3()));
+    ((a.c.e.a.l) forcePhase.d()).a(spacing);
+    forcePhase.a(0.25);
+    forcePhase.a(am.k);
+    inject.a(forcePhase);
+
+    currentCurve = new aa();
+
+    // The band lies inward from the rim. With spacing 40 and o_3() = 60, range is 30, so maxRadius
+    // 200 puts it at 170 with width 30.
+    double range = Math.max(spacing / 2, this.o_3() / 2);
+
+    currentCurve.b(maxRadius - range);
+    currentCurve.a(range);
+    forcePhase = new am(currentCurve, am.q, 0.0, 1.0);
+    inject.a(forcePhase);
+    forcePhase.a(1.0);
+
+    long duration;
+
+    // With f_3() and not sequenced, the duration already configured in the pipeline is reused.
+    // Otherwise the formula from a() applies, and the result is never below 200 ms.
+    if (this.f_3() && !sequenced) {
+      duration = inject.E().n();
+
+      if (w.F != 0) {
+        duration = (long) (1000 * Math.pow(g.i() - layoutNodes.size(), .75));
+      }
+    } else {
+      duration = (long) (1000 * Math.pow(g.i() - layoutNodes.size(), .75));
+    }
+
+    this.setLayoutDuration(inject, Math.max(200, duration));
+    inject.a(g);
+
+    if (this.f_3()) {
+      // The constant 42 means every call builds P from an equal T value.
+      T rand = new T(42L);
+      new P(rand, spacing).doLayout(g);
+    }
+
+    // Keeps the pre-ring radius; it is the denominator of the free-node multiplier below.
+    double range1 = maxRadius;
+    double radius = this.getMaxRadius();
+    markOuterNodes(radius, this.o_3() / 2);
+    a.a.J first = this.layoutNodes.b_4();
+    double angle = Math.atan2(g.b(first), g.f_4(first));
+
+    if (this.f_3()) {
+      this.c(angle);
+      radius = super.a(this.layoutNodes.e_3(), radius);
+
+      if (w.F != 0) {
+        this.c(angle);
+        super.c(this.layoutNodes.e_3(), 0);
+      }
+    } else {
+      this.c(angle);
+      super.c(this.layoutNodes.e_3(), 0);
+    }
+
+    a.b.H bounds;
+    double radiusX = 0.0;
+    a.a.k cursor = this.layoutNodes.e_3();
+
+    // radiusX ends as the largest of the two bound values over all peripheral nodes.
+    while (cursor.a_4()) {
+      bounds = g.j_3(cursor.a_5());
+      radiusX = Math.max(radiusX, bounds.a_4());
+      radiusX = Math.max(radiusX, bounds.b());
+      cursor.d();
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+
+    // For example, radius 260, radiusX 20 and range1 200 give 1.2, which pushes free nodes 20%
+    // outward. A value of 1 or less leaves them unchanged.
+    double multiplier = (radius - radiusX) / range1;
+
+    if (multiplier > 1.0) {
+      this.scaleFreeNodes(multiplier);
+    }
+
+    if (this.f_3()) {
+      // Only applies when f_3(). Each pass multiplies all coordinates by (previous + inc) /
+      // previous. For example, radiusX 50 gives inc 10, so 260 grows to 270. Passes stop when no
+      // entry is left or after PASSES rounds.
+      a.a.C nodes = this.buildSortedNodeList(g.o(), spacing);
+      this.filterNodesByRadius(nodes, spacing);
+      double previousRadius = radius;
+      double inc = Math.max(radiusX / PASSES, 5);
+      int count = 0;
+
+      // grow the layout step by step while nodes are still too close to each other
+      while (!nodes.isEmpty() && (count++ < PASSES)) {
+        double nextRadius = previousRadius + inc;
+
+        this.scaleNodes(nextRadius / previousRadius);
+        this.filterNodesByRadius(nodes, spacing);
+        previousRadius = nextRadius;
+
+        if (w.F != 0) {
+          break;
+        }
+      }
+    }
+
+    // The returned radius is the one from the ring placement, not from the growth passes.
+    return radius;
+  }
+
+  /**
+   * Multiplies every coordinate about the origin. Because the graph is centred there, the centre
+   * stays fixed.
+   */
+  private void scaleNodes(double scale) {
+    Y graph = this.q_2();
+    a.a.k cursor = graph.o();
+
+    while (cursor.a_4()) {
+      a.a.J node = cursor.a_5();
+      graph.d(node, graph.f_4(node) * scale, graph.b(node) * scale);
+      cursor.d();
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+  }
+
+  private static a.b.I inflateRectangle(a.b.I rect, double amount) {
+    // Subtracts amount from the first two values and adds 2 * amount to the last two; (0, 0, 10,
+    // 20) with 5 becomes (-5, -5, 20, 30).
+    return new a.b.I(rect
+            .d() - amount, rect.c() - amount, rect
+            .b() + 2 * amount,
+            rect.a_4() + 2 * amount);
+  }
+
+  /**
+   * Drops every entry whose a(radius) is false, so only entries that still report true stay for
+   * the next pass.
+   */
+  private void filterNodesByRadius(a.a.C nodes, double radius) {
+    a.a.z cursor = nodes.g();
+
+    while (cursor.a_4()) {
+      l value = (l) cursor.f();
+
+      if (!value.a(radius)) {
+        nodes.a(cursor);
+      }
+
+      cursor.d();
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+  }
+
+  /**
+   * Wraps each node's j_3 box, inflated by half of radius, in an m and sorts the list with u. The
+   * returned list is sorter.a(), not retVal. The passed cursor is consumed.
+   */
+  private a.a.C buildSortedNodeList(a.a.k nodes, double radius) {
+    a.a.C retVal = new a.a.C();
+    double amount = radius * 0.5;
+
+    while (nodes.a_4()) {
+      a.a.J node = nodes.a_5();
+      retVal.add(
+              new m(node, inflateRectangle(this.q_2().j_3(node),
+                      amount)));
+      nodes.d();
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+
+    u sorter = new u(this);
+    a.b.c.a(retVal, sorter);
+
+    return sorter.a();
+  }
+
+  /**
+   * Gives each node a priority: -1 if already peripheral, 0 if the graph is directed and node.p()
+   * is 1, or else the summed circular slot gaps to its neighbours. After sorting by priority, the
+   * first `free` nodes and every node with priority ≤ 0 among the first `total` become peripheral.
+   * layoutNodes then lists them in original order.
+   */
+  private void assignNodeSlots(int free, int total) {
+    Y graph = this.q_2();
+    a.a.i priorities = graph.q();
+    int nodeCount = graph.i();
+
+    if (fixedNodes != null) {
+      for (Iterator it = fixedNodes.iterator(); it.hasNext();) {
+        a.a.J fixedNode = (a.a.J) it.next();
+
+        if (w.F != 0) {
+          break;
+        }
+
+        // Fixed nodes are flagged first, so they get priority -1 below.
+        peripheralMap.a(fixedNode, true);
+      }
+    }
+
+    a.a.J[] nodeSequence = this.originalNodes.c_3();
+    a.a.i nodeSlot = graph.q();
+    a.a.k cursor = this.originalNodes.e_3();
+    int count = 0;
+
+    while (cursor.a_4()) {
+      nodeSlot.a(cursor.a_5(), count++);
+      cursor.d();
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+
+    boolean isDirected = aY.a(graph);
+
+    for (int i = 0; i < nodeSequence.length; i++) {
+      a.a.J node = nodeSequence[i];
+      boolean peripheral = peripheralMap.getBool(node);
+
+      if (peripheral) {
+        priorities.a(node, -1);
+      } else if (isDirected && (node.p() == 1)) {
+        priorities.a(node, 0);
+      } else {
+        // sum of the slot distances to all neighbours on the circle
+        int totalDegree = 0;
+        a.a.y nodeCursor = node.l();
+
+        while (nodeCursor.a_4()) {
+          a.a.J sibling = nodeCursor.a().b(node);
+          int index = nodeSlot.getInt(sibling);
+          int degree = 0;
+
+          if (i > index) {
+            // The gap wraps around the circle and is reduced by one, so adjacent slots count 0.
+            // For example, with 10 nodes, slots 1 and 8 give min(7, 3) - 1 = 2.
+            degree = Math.min(i - index, index + nodeCount - i) - 1;
+
+            if (w.F != 0) {
+              degree = Math.min(index - i, nodeCount + i - index) - 1;
+            }
+          } else {
+            degree = Math.min(index - i, nodeCount + i - index) - 1;
+          }
+
+          totalDegree += degree;
+          nodeCursor.d();
+
+          if (w.F != 0) {
+            break;
+          }
+        }
+
+        priorities.a(node, totalDegree);
+      }
+    }
+
+    int perc = 0;
+    a.f.P.a(nodeSequence, a.f.P.d(priorities));
+
+    for (int i = 0; i < total; i++) {
+      a.a.J node = nodeSequence[i];
+
+      // perc counts every flagged node, so the zero-priority nodes also use up the `free` quota.
+      if ((perc < free) || (priorities.getInt(node) <= 0)) {
+        peripheralMap.a(node, true);
+        perc++;
+      }
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+
+    // COLLECT the peripheral nodes in their original order
+    a.a.E checkNodes = new a.a.E();
+
+    for (a.a.k cur = this.originalNodes.e_3();
+         cur.a_4();) {
+      a.a.J node = cur.a_5();
+      boolean peripheral = peripheralMap.getBool(node);
+
+      if (peripheral) {
+        checkNodes.add(node);
+      }
+
+      cur.d();
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+
+    layoutNodes = checkNodes;
+
+    if (layoutNodes.size() <= total) {
+      mergeClusters();
+    }
+
+    // CLEANUP the node info maps
+    graph.a(priorities);
+    graph.a(nodeSlot);
+  }
+
+  /**
+   * Repeatedly inserts a non-peripheral node into the ring when exactly two of its neighbours are
+   * peripheral and one follows the other in layoutNodes (tested with e()). Sweeps repeat until one
+   * adds nothing or every node is peripheral.
+   */
+  private void mergeClusters() {
+    if (this.layoutNodes.size() >= this.nodeCount) {
+      return;
+    }
+
+    a.a.E searchSet = new a.a.E();
+    a.a.k nc = this.q_2().o();
+
+    while (nc.a_4()) {
+      a.a.J node = nc.a_5();
+      boolean isPeripheral = this.peripheralMap.getBool(node);
+
+      if (!isPeripheral) {
+        searchSet.add(node);
+      }
+
+      nc.d();
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+
+    boolean check = true;
+
+    while (check) {
+      a.a.k cursor = searchSet.e_3();
+      check = false;
+
+      while (cursor.a_4()) {
+        a.a.J node = cursor.a_5();
+        a.a.E adjacents = new a.a.E();
+        a.a.k adjCursor = node.f();
+
+        while (adjCursor.a_4()) {
+          a.a.J adjNode = adjCursor.a_5();
+          boolean isNew = this.peripheralMap.getBool(adjNode);
+
+          if (isNew) {
+            adjacents.add(adjNode);
+          }
+
+          adjCursor.d();
+
+          if (w.F != 0) {
+            break;
+          }
+        }
+
+        if (adjacents.size() == 2) {
+          // CHECK the dyad for adjacency
+          a.a.J firstNode = adjacents.b_4();
+          a.a.J lastNode = adjacents.d_3();
+          a.a.K firstCell = this.layoutNodes.a(firstNode);
+          a.a.K lastCell = this.layoutNodes.a(lastNode);
+
+          if (this.layoutNodes.e(firstCell) == lastCell) {
+            // Inserting at the neighbour's cell keeps the node between its two ring neighbours,
+            // and the flag stops it from being considered again.
+            this.layoutNodes.b(node, firstCell);
+            this.peripheralMap.a(node, true);
+            searchSet.remove(node);
+            check = true;
+          } else if (this.layoutNodes.e(lastCell) == firstCell) {
+            this.layoutNodes.b(node, lastCell);
+            this.peripheralMap.a(node, true);
+            searchSet.remove(node);
+            check = true;
+          }
+        }
+
+        if (this.layoutNodes.size() >= this.nodeCount) {
+          return;
+        }
+
+        cursor.d();
+
+        if (w.F != 0) {
+          break;
+        }
+      }
+    }
+  }
+
+  /**
+   * Unlike scaleNodes, this moves only non-peripheral nodes, so the ring stays where it is.
+   */
+  private void scaleFreeNodes(double scaleFactor) {
+    Y graph = this.q_2();
+    a.a.k cursor = graph.o();
+
+    while (cursor.a_4()) {
+      a.a.J node = cursor.a_5();
+      boolean isPeripheral = this.peripheralMap.getBool(node);
+
+      if (!isPeripheral) {
+        graph.d(node,
+                graph.f_4(node) * scaleFactor, graph.b(node) * scaleFactor);
+      }
+
+      cursor.d();
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+  }
+
+  /**
+   * Distance of the farthest node from the origin; (30, 40) gives 50, and an empty graph gives 0.
+   */
+  private double getMaxRadius() {
+    double maxRadius = 0;
+    Y graph = this.q_2();
+    a.a.k cursor = graph.o();
+
+    while (cursor.a_4()) {
+      a.a.J node = cursor.a_5();
+      double x = graph.f_4(node);
+      double y = graph.b(node);
+      maxRadius = Math.max(maxRadius, Math.sqrt(x * x + y * y));
+      cursor.d();
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+
+    return maxRadius;
+  }
+
+  /**
+   * Flags nodes at distance ≥ radius - diff. It then collects every flagged node, including
+   * earlier ones, sorts them with a_2 and makes that list the new layoutNodes.
+   */
+  private void markOuterNodes(double radius, double diff) {
+    a.a.E retVal = new a.a.E();
+    Y graph = this.q_2();
+    a.a.k cursor = graph.o();
+
+    while (cursor.a_4()) {
+      a.a.J node = cursor.a_5();
+      double x = graph.f_4(node);
+      double y = graph.b(node);
+      double r = Math.sqrt(x * x + y * y);
+
+      if (w.F != 0) {
+        return;
+      }
+
+      if (r >= radius - diff) {
+        this.peripheralMap.a(node, true);
+      }
+
+      boolean isPeripheral = this.peripheralMap.getBool(node);
+
+      if (isPeripheral) {
+        retVal.add(node);
+      }
+
+      cursor.d();
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+
+    a.f.P.a(retVal, new a_2(this, graph));
+    this.layoutNodes = retVal;
+  }
+
+  /**
+   * Second entry point that always runs a layout. It reserves 8 nodes as the minimum peripheral
+   * count and uses spacing l_3() / √n; l_3() = 300 with n = 9 gives 100. If the graph is small or
+   * all nodes end up peripheral, every node goes on the circle instead.
+   */
+  void c(a.a.k nca, double radius) {
+    Y graph = this.q_2();
+    // A new flag map is created per call, because assignNodeSlots and the later steps write into
+    // it.
+    this.peripheralMap = graph.q();
+    this.originalNodes = new a.a.E(nca);
+    au injectin = new au(false);
+    layout.organic.features.I settings = new layout.organic.features.I();
+    injectin.a(settings);
+    injectin.h(true);
+    injectin.e(new s());
+    injectin.e(new f(this));
+    this.nodeCount = graph.i();
+
+    if (!this.sequenced) {
+      this.assignNodeSlots(8, this.nodeCount);
+
+      if ((graph.i() > 8) && (graph.i() > this.layoutNodes.size())) {
+        this.c(Math.PI / this.layoutNodes.size());
+        super.c(this.layoutNodes.e_3(), 0);
+        this.resetFreeNodes();
+        this.layoutWithSpacing(injectin, this.l_3(), settings,
+                this.l_3() / Math.sqrt(graph.i()));
+
+        if (w.F != 0) {
+          this.runInitialLayout(injectin, settings);
+          this.layoutWithSpacing(injectin, this.l_3(), settings,
+                  this.l_3() / Math.sqrt(graph.i()));
+        }
+      } else {
+        this.c(Math.PI / graph.i());
+        super.c(this.originalNodes.e_3(), 0);
+        this.layoutNodes = this.originalNodes;
+
+        return;
+      }
+    } else {
+      this.runInitialLayout(injectin, settings);
+      this.layoutWithSpacing(injectin, this.l_3(), settings,
+              this.l_3() / Math.sqrt(graph.i()));
+    }
+
+    graph.a(this.peripheralMap);
+    this.applyLayoutData();
+  }
+
+  private void applyLayoutData() {
+    Y graph = this.q_2();
+    a.a.g data = graph.b(PERIPHERAL_SEQUENCE_KEY);
+
+    // Only the shown type is fed; any other data under the key is ignored.
+    if ((data != null) && (data instanceof a.a.l)) {
+      ((a.a.l) data).a(graph, this.layoutNodes);
+    }
+  }
+
+  /*
+   * Moves all nodes that are not peripheral to the origin.
+   */
+  void resetFreeNodes() {
+    // Places each non-peripheral node at (0, 0) through graph.d.
+    Y graph = this.q_2();
+    a.a.k cursor = graph.o();
+
+    while (cursor.a_4()) {
+      a.a.J node = cursor.a_5();
+      boolean isPeripheral = this.peripheralMap.getBool(node);
+
+      if (!isPeripheral) {
+        graph.d(node, 0.0, 0.0);
+      }
+
+      cursor.d();
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+  }
+
+  /**
+   * Computes the mean and sample standard deviation of node distances from the centroid. Distances
+   * 1 and 3 give (2 * 10 - 16) / (2 * 1) = 2, so σ ≈ 1.41. J then runs at the mean radius while
+   * nodes beyond avg ± 2σ are held out via ar. Afterwards every node within o_3() of the ring's
+   * average distance, plus the fixed nodes, is flagged peripheral.
+   */
+  private void layoutFreeNodes() {
+    Y graph = this.q_2();
+    a.b.i center = this.computeCenter(graph.o());
+    double radius = 0;
+    double sigma = 0;
+    double sigma2 = 0;
+    double count = graph.i();
+    a.a.k cursor = graph.o();
+
+    while (cursor.a_4()) {
+      double r = center.a(graph.c(cursor.a_5()));
+      radius += r;
+      sigma2 += r * r;
+      cursor.d();
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+
+    double avg = radius / count;
+    double stDev = (count * sigma2 - radius * radius) / (count * (count - 1.0));
+
+    // Rounding can make the variance slightly negative, so it is clamped before the square root.
+    if (stDev < 0) {
+      stDev = 0;
+    }
+
+    sigma = Math.sqrt(stDev);
+
+    // nodes far from the average distance are hidden while the ring is placed
+    a.a.E outliers = new a.a.E();
+
+    // Nearly equal distances (σ ≤ 0.1) skip the outlier search.
+    if (sigma > 0.1) {
+      cursor = graph.o();
+
+      while (cursor.a_4()) {
+        a.a.J node = cursor.a_5();
+        double distance = center.a(graph.c(node));
+
+        if ((distance < (avg - 2 * sigma)) || (distance > (avg + 2 * sigma))) {
+          outliers.add(node);
+        }
+
+        cursor.d();
+
+        if (w.F != 0) {
+          break;
+        }
+      }
+    }
+
+    ar hider = new ar(graph);
+    hider.a(outliers);
+    J ring = new J();
+    ring.a(true);
+    ring.a(center);
+    ring.a(this.peripheralMap);
+    ring.b(false);
+    ring.b(avg);
+    ring.a(avg);
+    ring.a(true);
+    ring.doLayout(graph);
+    a.a.E peripheralNodes = ring.e();
+    hider.j();
+
+    // RECOMPUTE center of free nodes
+    center = this.computeCenter(peripheralNodes.e_3());
+    radius = 0;
+    count = peripheralNodes.size();
+    cursor = peripheralNodes.e_3();
+
+    while (cursor.a_4()) {
+      radius += center.a(graph.c(cursor.a_5()));
+      cursor.d();
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+
+    avg = radius / count;
+    cursor = graph.o();
+
+    while (cursor.a_4()) {
+      a.a.J node = cursor.a_5();
+      double distance = center.a(graph.c(node));
+
+      if (w.F != 0) {
+        break;
+      }
+
+      // Nodes at least avg - o_3() from the new centre join the periphery, so nodes just inside
+      // the ring count as well.
+      if (distance >= (avg - this.o_3())) {
+        this.peripheralMap.a(node, true);
+      }
+
+      cursor.d();
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+
+    if (this.fixedNodes != null) {
+      for (Iterator it = this.fixedNodes.iterator(); it.hasNext();) {
+        a.a.J node = (a.a.J) it.next();
+        this.peripheralMap.a(node, true);
+
+        if (w.F != 0) {
+          break;
+        }
+      }
+    }
+
+    this.layoutNodes = new a.a.E();
+    U selector = this.g_3();
+
+    // The selector's centre is moved to the ring's centre, so selector.a(graph) below and the
+    // start angle in layoutPeriphery use it.
+    if (selector instanceof O) {
+      O centerSel = (O) selector;
+      centerSel.a(
+              new a.b.i(center.a(), center.b()));
+    }
+
+    // layoutNodes takes the flagged nodes in the selector's order.
+    this.originalNodes = new a.a.E(selector.a(graph));
+    a.a.k nc = this.originalNodes.e_3();
+
+    while (nc.a_4()) {
+      a.a.J node = nc.a_5();
+      boolean isOld = this.peripheralMap.getBool(node);
+
+      if (isOld) {
+        this.layoutNodes.e(node);
+      }
+
+      nc.d();
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+  }
+
+  /**
+   * Centre of the bounding box of all nodes, computed like the centring step in runInitialLayout.
+   */
+  private a.b.i getNodeMapCenter() {
+    Y graph = this.q_2();
+    Rectangle2D rect = aO.a(graph, graph.o());
+    a.b.i center = new a.b.i(rect.getCenterX(), rect.getCenterY());
+
+    return center;
+  }
+
+  private a.b.i computeCenter(a.a.k nodes) {
+    double cX = 0;
+    double cY = 0;
+    Y graph = this.q_2();
+    // Resets the cursor first because callers may pass one that is already consumed.
+    nodes.h();
+
+    while (nodes.a_4()) {
+      a.a.J node = nodes.a_5();
+      cX += graph.f_4(node);
+      cY += graph.b(node);
+      nodes.d();
+
+      if (w.F != 0) {
+        break;
+      }
+    }
+
+    cX /= (double) nodes.i();
+    cY /= (double) nodes.i();
+
+    return new a.b.i(cX, cY);
+  }
+
+  /**
+   * Static accessors give other classes of the package the private fields of a given layouter.
+   */
+  static a.a.E getLayoutNodesOf(OrganicCyclicLayouter layouter) {
+    return layouter.layoutNodes;
+  }
+
+  static a.a.i getNodeMapOf(OrganicCyclicLayouter layouter) {
+    return layouter.originalNodeMap;
+  }
+
+  static a.a.i getPeripheralMapOf(OrganicCyclicLayouter layouter) {
+    return layouter.peripheralMap;
+  }
+
+  static aa getCurveOf(OrganicCyclicLayouter layouter) {
+    return layouter.currentCurve;
+  }
+}
