@@ -28,7 +28,7 @@ public final class GenericRealizerRegistry {
     Map configs;
     Set configNames;
     private static final long configKey =
-        KeyProvider.combine(
+        LongKey.combine(
         452569185708563902L, -1061274778987595322L, null).advance(199682879914001L);
 
     private GenericRealizerRegistry() {

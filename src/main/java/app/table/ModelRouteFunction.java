@@ -4,8 +4,8 @@
  */
 package app.table;
 
-import app.graph.ModelCursor;
-import app.graph.ModelElement;
+import app.base.ModelCursor;
+import app.base.ModelElement;
 
 class ModelRouteFunction extends RouteFunction {
 	private final ModelCursor model;

@@ -4,9 +4,9 @@
  */
 package app.table;
 
-import a.graph.ElementCursor;
-import a.graph.GraphElement;
-import a.graph.ModelCursor;
+import app.base.ElementCursor;
+import app.base.GraphElement;
+import app.base.ModelCursor;
 
 final class ProcessingQueueIterator implements NodeQueue {
     private final ElementCursor nodeIterator;

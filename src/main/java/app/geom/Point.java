@@ -1,0 +1,34 @@
+/*
+ * An immutable point; two points are equal when both coordinates are.
+ */
+package app.geom;
+
+public final class Point {
+    private final double x;
+    private final double y;
+
+    public Point(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public double getX() {
+        return x;
+    }
+
+    public double getY() {
+        return y;
+    }
+
+    public boolean equals(Object o) {
+        return o instanceof Point && ((Point) o).x == x && ((Point) o).y == y;
+    }
+
+    public int hashCode() {
+        return Double.hashCode(x) * 31 + Double.hashCode(y);
+    }
+
+    public String toString() {
+        return "(" + x + ", " + y + ")";
+    }
+}
