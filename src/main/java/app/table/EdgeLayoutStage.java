@@ -10,9 +10,9 @@
 package app.table;
 
 import app.geom.Point;
-import app.graph.DataMap;
-import app.graph.ElementCursor;
-import app.graph.GraphElement;
+import app.base.DataMap;
+import app.base.ElementCursor;
+import app.base.GraphElement;
 import app.layout.AbstractLayoutStage;
 import app.layout.EdgeEndpoints;
 import app.layout.LayoutGraph;
@@ -27,9 +27,9 @@ final class EdgeLayoutStage extends AbstractLayoutStage {
 	private final OrthogonalRouter router;
 	
 	/**
-	 * Private, so instances can only be created by code inside this class.
+	 * Package-private, so that OrthogonalRouter can create it.
 	 */
-	private EdgeLayoutStage(OrthogonalRouter router) {
+	EdgeLayoutStage(OrthogonalRouter router) {
 		super();
 		this.router = router;
 	}

@@ -9,6 +9,23 @@
  */
 package app.table;
 
+import a.e.S;
+import a.e.T;
+import a.e.aR;
+import a.e.bG;
+import a.e.bS;
+import a.e.ch;
+import a.e.dR;
+import a.e.dd;
+import a.e.dk;
+import a.e.dr;
+import a.e.gJ;
+import a.e.gW;
+import a.e.hX;
+import a.e.jD;
+import a.e.jL;
+import a.e.lp;
+
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;

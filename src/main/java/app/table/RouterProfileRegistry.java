@@ -136,7 +136,7 @@ public final class RouterProfileRegistry {
 		profiles.remove(id);
 	}
 	
-	private RouterProfileRegistry() {
+	RouterProfileRegistry() {
 		defaultProfile = new RouterProfile("DEFAULT");
 		defaultProfile.bendHandler = new DefaultBendHandler();
 		defaultProfile.pathCalculator = new DefaultPathCalculator();

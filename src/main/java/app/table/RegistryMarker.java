@@ -1,0 +1,7 @@
+/*
+ * The argument that lets package code reach GenericRealizerRegistry's private constructor.
+ */
+package app.table;
+
+final class RegistryMarker {
+}
