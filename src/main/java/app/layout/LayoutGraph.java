@@ -25,6 +25,7 @@ public class LayoutGraph {
     private final Map sourcePorts = new HashMap();
     private final Map targetPorts = new HashMap();
     private final Map dataMaps = new HashMap();
+    private final List gridProviders = new ArrayList();
     private int nextId;
 
     /** Creates a node of size 30 x 30 at the origin. */
@@ -50,6 +51,26 @@ public class LayoutGraph {
     private Point centerOf(GraphElement node) {
         NodeBounds b = getNodeBounds(node);
         return new Point(b.getCenterX(), b.getCenterY());
+    }
+
+    /**
+     * Puts in a node or an edge made elsewhere (by a subclass) or taken out with remove. One new to
+     * this graph gets a 30 x 30 box at the origin, or ends at its nodes' centres.
+     */
+    public void add(GraphElement element) {
+        if (element.isEdge()) {
+            edges.add(element);
+            endpoints.putIfAbsent(element, new EdgeEndpoints(centerOf(element.source()), centerOf(element.target())));
+        } else {
+            nodes.add(element);
+            bounds.putIfAbsent(element, new NodeBounds(0, 0, 30, 30));
+        }
+    }
+
+    /** Takes a node or an edge out of the graph; its box or ends are kept for add. */
+    public void remove(GraphElement element) {
+        nodes.remove(element);
+        edges.remove(element);
     }
 
     public NodeCursor nodes() {
@@ -118,5 +139,22 @@ public class LayoutGraph {
 
     public void removeDataProvider(Object key) {
         dataMaps.remove(key);
+    }
+
+    /** Adds a data provider under itself as its key, so removeDataProvider(provider) takes it off. */
+    public void addDataProvider(DataMap provider) {
+        putDataMap(provider, provider);
+    }
+
+    /**
+     * Adds a provider of node grids (a DataMap from a node to the nodes of its grid cell), kept
+     * apart from the data maps.
+     */
+    public void addGridProvider(DataMap provider) {
+        gridProviders.add(provider);
+    }
+
+    public List getGridProviders() {
+        return gridProviders;
     }
 }
