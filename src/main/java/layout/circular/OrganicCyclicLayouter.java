@@ -14,8 +14,11 @@ import a.c.Y;
 import a.c.aO;
 import a.c.e.P;
 import layout.organic.features.aa;
-import layout.organic.features.am;
-import layout.organic.features.au;
+import layout.organic.features.CoolDownSettings;
+import layout.organic.features.GenericOrganicLayouter;
+import layout.organic.features.GenericOrganicSettings;
+import layout.organic.features.Parameter;
+import layout.organic.features.SpacingCalculator;
 import a.d.U;
 import a.d.a5;
 import a.d.aY;
@@ -130,11 +133,11 @@ class OrganicCyclicLayouter extends w {
    * @param inject The layout pipeline that is configured.
    * @param millis The duration in milliseconds.
    */
-  public void setLayoutDuration(au inject, long millis) {
-    // Casts whatever l_3() returns, so a pipeline holding another settings type raises
+  public void setLayoutDuration(GenericOrganicLayouter inject, long millis) {
+    // Casts whatever getCoolDownPolicy() returns, so a pipeline holding another policy type raises
     // ClassCastException.
-    a.c.e.a.g settings = (a.c.e.a.g) inject.l_3();
-    settings.a(millis);
+    CoolDownSettings settings = (CoolDownSettings) inject.getCoolDownPolicy();
+    settings.setMaxTime(millis);
   }
 
   /**
@@ -160,21 +163,21 @@ class OrganicCyclicLayouter extends w {
     // the fixedNodes list is larger than the graph.
     if (graph.i() > 8 && graph.i() > fitArea - 1) {
       this.peripheralMap = graph.q();
-      au pipeline = new au(false);
-      layout.organic.features.I genericSettings = new layout.organic.features.I();
-      pipeline.a(genericSettings);
-      pipeline.h(true);
+      GenericOrganicLayouter pipeline = new GenericOrganicLayouter(false);
+      GenericOrganicSettings genericSettings = new GenericOrganicSettings();
+      pipeline.setSettings(genericSettings);
+      pipeline.setDeterministic(true);
       // For 16 non-peripheral nodes this is 1000 * 16^0.75 = 8000 ms, and it is never below 500
       // ms.
       long duration = Math.max((long) (1000 * Math.pow(graph.i() -
               layoutNodes.size(), .75)), 500);
-      a.c.e.a.g settings = new a.c.e.a.g();
-      settings.a(duration);
-      settings.a(0.05);
-      settings.b(0.03);
-      pipeline.a(settings);
-      pipeline.e(new s());
-      pipeline.e(new f(this));
+      CoolDownSettings settings = new CoolDownSettings();
+      settings.setMaxTime(duration);
+      settings.setMinDistance(0.05);
+      settings.setMaxFactor(0.03);
+      pipeline.setCoolDownPolicy(settings);
+      pipeline.addFeature(new s());
+      pipeline.addFeature(new f(this));
       double maxRadius;
 
       if (sequenced) {
@@ -210,7 +213,7 @@ class OrganicCyclicLayouter extends w {
    * farthest distance to a.c.p.d. It then centres the graph on the origin, runs J with
    * peripheralMap, stores ring.e() as layoutNodes and returns ring.d().
    */
-  private double runInitialLayout(au inject, layout.organic.features.I settings) {
+  private double runInitialLayout(GenericOrganicLayouter inject, GenericOrganicSettings settings) {
     // GET the graph
     Y graph = this.q_2();
 
@@ -302,8 +305,8 @@ class OrganicCyclicLayouter extends w {
    * Places the peripheral nodes on a circle and lets the force-directed pass arrange the
    * remaining nodes inside it.
    */
-  private double layoutPeriphery(au inject, double minRadius, int free,
-                                 layout.organic.features.I settings) {
+  private double layoutPeriphery(GenericOrganicLayouter inject, double minRadius, int free,
+                                 GenericOrganicSettings settings) {
     // Chooses the peripheral nodes and runs the first force pass with free nodes starting at the
     // origin. Afterwards it re-flags nodes near the outer edge, merges clusters into the ring and
     // places the ring via the superclass.
@@ -340,21 +343,21 @@ class OrganicCyclicLayouter extends w {
     currentCurve.b(maxRadius);
     // The band's second value is 0.2 of the radius; maxRadius 300 gives 60.
     currentCurve.a(0.2 * maxRadius);
-    am curvePhase = new am(currentCurve, am.q, 0.0, 1.0);
-    curvePhase.a(1.0);
-    curvePhase.a(am.m);
-    inject.a(curvePhase);
+    Parameter curvePhase = new Parameter(currentCurve, Parameter.NUMERIC, 0.0, 1.0);
+    curvePhase.setValue(1.0);
+    curvePhase.setScale(Parameter.LINEAR);
+    inject.addParameter(curvePhase);
     C stage = new C(this);
-    inject.i(stage);
+    inject.addStage(stage);
     stage.a(maxRadius);
     stage.b(0.2 * maxRadius);
-    inject.b(this.n_3());
-    inject.a(this.n_3());
-    settings.a(2.0);
+    inject.setOffset(this.n_3());
+    inject.setScale(this.n_3());
+    settings.setSpacing(2.0);
     // The phases and stage are registered before this run, so they take effect during it.
-    inject.a(graph);
-    inject.a(stage);
-    inject.c(curvePhase);
+    inject.doLayout(graph);
+    inject.removeStage(stage);
+    inject.removeParameter(curvePhase);
     graph.a(originalNodeMap);
 
     double radius = this.getMaxRadius();
@@ -370,7 +373,7 @@ class OrganicCyclicLayouter extends w {
     return super.a(this.layoutNodes.e_3(), radius);
   }
 
-  private double layoutWithSpacing(au inject, double suggestedRadius, layout.organic.features.I settings,
+  private double layoutWithSpacing(GenericOrganicLayouter inject, double suggestedRadius, GenericOrganicSettings settings,
                                    double spacing) {
     double maxRadius = suggestedRadius;
 
@@ -392,16 +395,16 @@ class OrganicCyclicLayouter extends w {
       maxRadius = this.radius;
     }
 
-    settings.c(3.0);
-    inject.a(spacing);
-    inject.b(spacing);
+    settings.setMinSpacing(3.0);
+    inject.setScale(spacing);
+    inject.setOffset(spacing);
 
-    am forcePhase = new am(new a.c.e.a.l(), am.g, 0.0,
+    Parameter forcePhase = new Parameter(new SpacingCalculator(), Parameter.NUMERIC, 0.0,
             Math.max(spacing, this.o_3()));
-    ((a.c.e.a.l) forcePhase.d()).a(spacing);
-    forcePhase.a(0.25);
-    forcePhase.a(am.k);
-    inject.a(forcePhase);
+    ((SpacingCalculator) forcePhase.getCalculator()).setSpacing(spacing);
+    forcePhase.setValue(0.25);
+    forcePhase.setScale(Parameter.LOGARITHMIC);
+    inject.addParameter(forcePhase);
 
     currentCurve = new aa();
 
@@ -411,16 +414,16 @@ class OrganicCyclicLayouter extends w {
 
     currentCurve.b(maxRadius - range);
     currentCurve.a(range);
-    forcePhase = new am(currentCurve, am.q, 0.0, 1.0);
-    inject.a(forcePhase);
-    forcePhase.a(1.0);
+    forcePhase = new Parameter(currentCurve, Parameter.NUMERIC, 0.0, 1.0);
+    inject.addParameter(forcePhase);
+    forcePhase.setValue(1.0);
 
     long duration;
 
     // With f_3() and not sequenced, the duration already configured in the pipeline is reused.
     // Otherwise the formula from a() applies, and the result is never below 200 ms.
     if (this.f_3() && !sequenced) {
-      duration = inject.E().n();
+      duration = ((CoolDownSettings) inject.getCoolDownPolicy()).getMaxTime();
 
       if (w.F != 0) {
         duration = (long) (1000 * Math.pow(g.i() - layoutNodes.size(), .75));
@@ -430,7 +433,7 @@ class OrganicCyclicLayouter extends w {
     }
 
     this.setLayoutDuration(inject, Math.max(200, duration));
-    inject.a(g);
+    inject.doLayout(g);
 
     if (this.f_3()) {
       // The constant 42 means every call builds P from an equal T value.
@@ -902,12 +905,14 @@ class OrganicCyclicLayouter extends w {
     // it.
     this.peripheralMap = graph.q();
     this.originalNodes = new a.a.E(nca);
-    au injectin = new au(false);
-    layout.organic.features.I settings = new layout.organic.features.I();
-    injectin.a(settings);
-    injectin.h(true);
-    injectin.e(new s());
-    injectin.e(new f(this));
+    // The cap that layoutWithSpacing reads when f_3() holds: c() lays out with the size l_3().
+    this.radius = this.l_3();
+    GenericOrganicLayouter injectin = new GenericOrganicLayouter(false);
+    GenericOrganicSettings settings = new GenericOrganicSettings();
+    injectin.setSettings(settings);
+    injectin.setDeterministic(true);
+    injectin.addFeature(new s());
+    injectin.addFeature(new f(this));
     this.nodeCount = graph.i();
 
     if (!this.sequenced) {

@@ -1,0 +1,118 @@
+/*
+ * The circle layouter that OrganicCyclicLayouter extends: it places nodes evenly on a circle around
+ * the origin, from a start angle (c(angle)) on. a(nodes, minRadius) takes the radius that their
+ * sizes and the spacing need, at least minRadius, and returns it; c(nodes, minRadius) takes the
+ * radius the farthest of them reaches already. It keeps the values its subclass reads: the spacing
+ * (30), the preferred radius, the from-sketch and fixed-size modes and the sequencer, and, from the
+ * graph, the circumference all nodes need and the largest node size.
+ */
+package layout.circular;
+
+import a.c.Y;
+import a.d.U;
+
+class w {
+    /** A flag that stays 0. */
+    static int F;
+    Y graph;
+    private double startAngle;
+    private final double spacing = 30;
+    private double preferredRadius;
+    private boolean fromSketch;
+    private boolean fixedSize;
+    private U sequencer;
+
+    /** Lays out the graph's nodes: runs a(nodes, 0). */
+    public void doLayout(Y graph) {
+        this.graph = graph;
+        a(graph.o(), 0);
+    }
+
+    Y q_2() {
+        return graph;
+    }
+
+    /** Sets the angle of the first node. */
+    void c(double angle) {
+        startAngle = angle;
+    }
+
+    double a(a.a.k nodes, double minRadius) {
+        double circumference = 0;
+        for (nodes.h(); nodes.a_4(); nodes.d()) circumference += size(nodes.a_5()) + spacing;
+        double radius = Math.max(minRadius, circumference / (2 * Math.PI));
+        place(nodes, radius);
+        return radius;
+    }
+
+    void c(a.a.k nodes, double minRadius) {
+        double radius = minRadius;
+        for (nodes.h(); nodes.a_4(); nodes.d()) radius = Math.max(radius, Math.hypot(graph.f_4(nodes.a_5()), graph.b(nodes.a_5())));
+        place(nodes, radius);
+    }
+
+    private void place(a.a.k nodes, double radius) {
+        int i = 0;
+        for (nodes.h(); nodes.a_4(); nodes.d()) {
+            double angle = startAngle + 2 * Math.PI * i++ / nodes.i();
+            graph.d(nodes.a_5(), radius * Math.cos(angle), radius * Math.sin(angle));
+        }
+    }
+
+    private double size(a.a.J node) {
+        return Math.max(graph.j_3(node).b(), graph.j_3(node).a_4());
+    }
+
+    /** The circumference all nodes of the graph need: their sizes plus a spacing each. */
+    double m_3() {
+        double circumference = 0;
+        for (a.a.k nc = graph.o(); nc.a_4(); nc.d()) circumference += size(nc.a_5()) + spacing;
+        return circumference;
+    }
+
+    /** The preferred radius: as set, else the radius of m_3(). */
+    double l_3() {
+        return preferredRadius > 0 ? preferredRadius : m_3() / (2 * Math.PI);
+    }
+
+    double n_3() {
+        return spacing;
+    }
+
+    /** The largest width or height of a node of the graph. */
+    double o_3() {
+        double largest = 0;
+        for (a.a.k nc = graph.o(); nc.a_4(); nc.d()) largest = Math.max(largest, size(nc.a_5()));
+        return largest;
+    }
+
+    boolean b_4() {
+        return fromSketch;
+    }
+
+    boolean f_3() {
+        return fixedSize;
+    }
+
+    U g_3() {
+        return sequencer;
+    }
+
+    public void setPreferredRadius(double radius) {
+        preferredRadius = radius;
+    }
+
+    /** Whether the ring is taken from the nodes' current places (with an O sequencer). */
+    public void setFromSketch(boolean fromSketch) {
+        this.fromSketch = fromSketch;
+    }
+
+    /** Whether the radius is held to the one the nodes need. */
+    public void setFixedSize(boolean fixedSize) {
+        this.fixedSize = fixedSize;
+    }
+
+    public void setSequencer(U sequencer) {
+        this.sequencer = sequencer;
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * A ring band for the organic layout, centred on the origin: its radius (b) less its width (a) is
+ * the band's inner edge, and a node farther from the origin than that edge is pulled back toward
+ * it by the distance it lies beyond. OrganicCyclicLayouter keeps its free nodes inside its ring
+ * with it.
+ */
+package layout.organic.features;
+
+public class aa implements ForceCalculator {
+
+    private double radius;
+    private double width;
+
+    public void b(double radius) {
+        this.radius = radius;
+    }
+
+    public void a(double width) {
+        this.width = width;
+    }
+
+    public Point computeForces(Node node, StepContext context, ForceVector force) {
+        double x = node.getPosition().getX();
+        double y = node.getPosition().getY();
+        double d = Math.hypot(x, y);
+        double beyond = d - (radius - width);
+        if (beyond > 0 && d > 0) force.set(-x / d * beyond, -y / d * beyond, 0);
+        return force;
+    }
+}
