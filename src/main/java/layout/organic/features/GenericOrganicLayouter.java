@@ -51,10 +51,6 @@ public class GenericOrganicLayouter extends AbstractLayoutStage {
         if (defaultSettings) settings = new GenericOrganicSettings();
     }
 
-    public GenericOrganicSettings getSettings() {
-        return settings;
-    }
-
     public void setSettings(GenericOrganicSettings settings) {
         this.settings = settings;
     }
@@ -89,29 +85,17 @@ public class GenericOrganicLayouter extends AbstractLayoutStage {
         this.coolDownPolicy = coolDownPolicy;
     }
 
-    public boolean isDeterministic() {
-        return deterministic;
-    }
-
     /** Whether the runs' random source starts from a fixed seed, so equal runs give equal layouts. */
     public void setDeterministic(boolean deterministic) {
         this.deterministic = deterministic;
     }
 
     /** The preferred distance of connected nodes: the layout's scale. */
-    public double getScale() {
-        return scale;
-    }
-
     public void setScale(double scale) {
         this.scale = scale;
     }
 
     /** The distance below which nodes crowd each other: the layout's offset. */
-    public double getOffset() {
-        return offset;
-    }
-
     public void setOffset(double offset) {
         this.offset = offset;
     }
