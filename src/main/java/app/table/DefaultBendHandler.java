@@ -54,9 +54,10 @@ public class DefaultBendHandler implements BendHandler {
 	
 	public Bend findOrCreateBend(RoutingView host, RouteList list, double x, double y) {
 		int idx = host.indexAt(x, y);
-		// An index from 1 to size anchors the new bend after the element one below it, so 2
-		// inserts after element 1. Any other index returns host.createBend, which this method does
-		// not add to the list.
+		// Index 0 (the segment leaving the source) puts the new bend first. An index from 1 to
+		// size anchors it after the element one below it, so 2 inserts after element 1. Any other
+		// index returns host.createBend, which this method does not add to the list.
+		if(idx == 0) return createBend(host, list, x, y, list.firstBend(), 0);
 		return idx > 0 && idx <= list.size() ? createBend(host, list, x, y, 
 				(Bend)list.elementAt(--idx), 1) : host.createBend(x, y);
 	}

@@ -38,9 +38,21 @@ public class DefaultBendHandlerTest {
         assertBends(first, a, b, d, c);
         assertSame(edge, free.host);
         assertEquals(5, invalidations);
+        Bend start = handler.findOrCreateBend(edge, list, 10, 0);
+        assertBends(start, first, a, b, d, c);
+        assertEquals(6, invalidations);
 
         assertSame(b, handler.removeBend(edge, list, b));
-        assertBends(first, a, d, c);
-        assertEquals(6, invalidations);
+        assertBends(start, first, a, d, c);
+        assertEquals(7, invalidations);
+    }
+
+    @Test
+    public void findOrCreateBendAddsTheFirstBendToAStraightEdge() {
+        ClassRegistry straight = new ClassRegistry(new Point(0, 0), new Point(100, 0));
+        RouteList bends = straight.getRouteList();
+        Bend bend = handler.findOrCreateBend(straight, bends, 50, 0);
+        assertEquals(1, bends.size());
+        assertSame(bend, bends.firstBend());
     }
 }
