@@ -1,14 +1,17 @@
 /*
- * The feature that holds OrganicCyclicLayouter's ring still in a force pass: its initializer gives
- * every node a damping factor under CoolDownFeature.COOL_DOWN_FACTOR_KEY, 0 for a peripheral node,
- * else the one the stage C left in the layouter's node map (1 when none), and its updater takes the
- * factors away again.
+ * The feature that holds OrganicCyclicLayouter's ring still in a force pass: before the first
+ * iteration and after each one it sets every node's share of the temperature, which damps its
+ * moves, to 0 for a peripheral node, else to the factor the stage C left in the layouter's node map
+ * (1 when none), and it holds every free node within the layouter's current ring band (aa.hold).
  */
 package layout.circular;
 
-import layout.organic.features.CoolDownFeature;
+import app.base.NodeCursor;
 import layout.organic.features.GenericFeature;
+import layout.organic.features.Node;
 import layout.organic.features.SettingsBuilder;
+import layout.organic.features.StepCallback;
+import layout.organic.features.aa;
 
 class f extends GenericFeature {
     private final OrganicCyclicLayouter layouter;
@@ -19,13 +22,22 @@ class f extends GenericFeature {
 
     public void configure(SettingsBuilder builder) {
         super.configure(builder);
-        builder.setInitializer((step, process) -> process.getGraph().putDataMap(CoolDownFeature.COOL_DOWN_FACTOR_KEY, this::factor));
-        builder.setUpdater((step, process) -> process.getGraph().removeDataProvider(CoolDownFeature.COOL_DOWN_FACTOR_KEY));
+        StepCallback hold = (step, process) -> {
+            aa curve = OrganicCyclicLayouter.getCurveOf(layouter);
+            for (NodeCursor nc = process.getGraph().nodes(); nc.valid(); nc.next()) {
+                Node node = process.getLayoutContext().getInfo(nc.current()).getNode();
+                node.setValue(factor(nc.current()));
+                if (!OrganicCyclicLayouter.getPeripheralMapOf(layouter).getBool(nc.current())) curve.hold(node);
+            }
+        };
+        builder.setInitializer(hold);
+        builder.setCompleter(hold);
     }
 
-    private Object factor(Object node) {
-        if (OrganicCyclicLayouter.getPeripheralMapOf(layouter).getBool(node)) return 0.0;
+    private double factor(Object node) {
+        if (OrganicCyclicLayouter.getPeripheralMapOf(layouter).getBool(node)) return 0;
         a.a.i brakes = OrganicCyclicLayouter.getNodeMapOf(layouter);
-        return brakes == null ? null : brakes.get(node);
+        Object brake = brakes == null ? null : brakes.get(node);
+        return brake instanceof Number ? ((Number) brake).doubleValue() : 1;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * layoutPeriphery's ring band: an aa that leaves the layouter's peripheral nodes alone, since they
- * hold the ring.
+ * hold the ring, and holds no node, since the stage C brakes the free nodes to a stop at the ring.
  */
 package layout.circular;
 
@@ -20,5 +20,8 @@ class k extends aa {
     public Point computeForces(Node node, StepContext context, ForceVector force) {
         if (OrganicCyclicLayouter.getPeripheralMapOf(layouter).getBool(node.getKey())) return force;
         return super.computeForces(node, context, force);
+    }
+
+    public void hold(Node node) {
     }
 }

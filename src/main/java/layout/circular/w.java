@@ -1,10 +1,11 @@
 /*
  * The circle layouter that OrganicCyclicLayouter extends: it places nodes evenly on a circle around
  * the origin, from a start angle (c(angle)) on. a(nodes, minRadius) takes the radius that their
- * sizes and the spacing need, at least minRadius, and returns it; c(nodes, minRadius) takes the
- * radius the farthest of them reaches already. It keeps the values its subclass reads: the spacing
- * (30), the preferred radius, the from-sketch and fixed-size modes and the sequencer, and, from the
- * graph, the circumference all nodes need and the largest node size.
+ * sizes and the spacing need, at least minRadius, and returns it; c(nodes, minRadius) takes that
+ * radius too, or the one the farthest of them reaches already where that is larger. It keeps the
+ * values its subclass reads: the spacing (30), the preferred radius, the from-sketch and fixed-size
+ * modes and the sequencer, and, from the graph, the circumference all nodes need and the largest
+ * node size.
  */
 package layout.circular;
 
@@ -38,17 +39,35 @@ class w {
     }
 
     double a(a.a.k nodes, double minRadius) {
-        double circumference = 0;
-        for (nodes.h(); nodes.a_4(); nodes.d()) circumference += size(nodes.a_5()) + spacing;
-        double radius = Math.max(minRadius, circumference / (2 * Math.PI));
+        double radius = radius(nodes, minRadius);
         place(nodes, radius);
         return radius;
     }
 
     void c(a.a.k nodes, double minRadius) {
-        double radius = minRadius;
+        double radius = radius(nodes, minRadius);
         for (nodes.h(); nodes.a_4(); nodes.d()) radius = Math.max(radius, Math.hypot(graph.f_4(nodes.a_5()), graph.b(nodes.a_5())));
         place(nodes, radius);
+    }
+
+    /**
+     * The radius the nodes need on the circle, at least minRadius: that of their sizes plus a spacing
+     * each, and one at which the even step along the circle parts every two neighbours by their half
+     * sizes plus the spacing.
+     */
+    private double radius(a.a.k nodes, double minRadius) {
+        double circumference = 0;
+        double step = 0;
+        a.a.J first = null;
+        a.a.J last = null;
+        for (nodes.h(); nodes.a_4(); nodes.d()) {
+            circumference += size(nodes.a_5()) + spacing;
+            if (last == null) first = nodes.a_5();
+            else step = Math.max(step, (size(last) + size(nodes.a_5())) / 2 + spacing);
+            last = nodes.a_5();
+        }
+        if (last != null) step = Math.max(step, (size(last) + size(first)) / 2 + spacing);
+        return Math.max(minRadius, Math.max(circumference, step * nodes.i()) / (2 * Math.PI));
     }
 
     private void place(a.a.k nodes, double radius) {

@@ -14,8 +14,8 @@ import layout.organic.features.StepContext;
 import org.junit.Test;
 
 public class OrganicCyclicLayouterTest {
-    private final Y graph = new Y();
-    private final OrganicCyclicLayouter layouter = new OrganicCyclicLayouter();
+    private Y graph = new Y();
+    private OrganicCyclicLayouter layouter = new OrganicCyclicLayouter();
 
     private a.a.J[] nodes(int count) {
         a.a.J[] nodes = new a.a.J[count];
@@ -71,6 +71,41 @@ public class OrganicCyclicLayouterTest {
             double angle = Math.atan2(graph.b(nodes[i]), graph.f_4(nodes[i]));
             assertEquals(0, Math.sin(angle - Math.PI / 6 - i * Math.PI / 3), 1e-9);
         }
+    }
+
+    @Test
+    public void givesNodesOfDifferentSizesRoomOnTheCircle() {
+        double[][] sizes = {{20, 20}, {40, 30}, {30, 60}, {50, 50}, {10, 10}};
+        a.a.J[] nodes = new a.a.J[sizes.length];
+        a.b.H[] boxes = new a.b.H[sizes.length];
+        for (int i = 0; i < sizes.length; i++) nodes[i] = graph.createNode(0, 0, sizes[i][0], sizes[i][1]);
+        layouter.doLayout(graph);
+        for (int i = 0; i < sizes.length; i++) {
+            boxes[i] = graph.j_3(nodes[i]);
+            for (int j = 0; j < i; j++) {
+                assertTrue(boxes[i].d() >= boxes[j].d() + boxes[j].b() || boxes[j].d() >= boxes[i].d() + boxes[i].b()
+                        || boxes[i].c() >= boxes[j].c() + boxes[j].a_4() || boxes[j].c() >= boxes[i].c() + boxes[i].a_4());
+            }
+        }
+    }
+
+    @Test
+    public void secondEntryPutsASmallGraphOnACircleItFits() {
+        ring(5);
+        layouter.graph = graph;
+        layouter.c(graph.o(), 0);
+        assertCircle();
+    }
+
+    @Test
+    public void keepsTheNodesOffTheCircleInsideIt() {
+        ring(40);
+        assertEquals(run(), assertCircle(), 1e-6);
+        graph = new Y();
+        layouter = new OrganicCyclicLayouter();
+        a.a.J[] star = nodes(20);
+        for (int i = 1; i < 20; i++) graph.createEdge(star[0], star[i]);
+        assertEquals(run(), assertCircle(), 1e-6);
     }
 
     @Test

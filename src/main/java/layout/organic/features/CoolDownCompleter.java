@@ -1,26 +1,25 @@
 /*
- * Completer of CoolDownFeature: after each iteration every node's factor in the element map under
- * COOL_DOWN_FACTOR_KEY cools by COOLING, so the damped nodes settle ever more.
+ * Completer of CoolDownFeature: after each iteration every node's share of the temperature (its
+ * value) falls by its factor under COOL_DOWN_FACTOR_KEY, to share * (1 - factor), so a node with a
+ * larger factor settles sooner.
  */
 package layout.organic.features;
 
 import app.base.DataMap;
-import app.base.ElementMap;
 import app.base.NodeCursor;
 import app.layout.LayoutGraph;
 
 class CoolDownCompleter implements StepCallback {
 
-    static final double COOLING = 0.9;
-
     public void apply(StepContext stepContext, ProcessContext processContext) {
         LayoutGraph graph = processContext.getGraph();
         DataMap map = graph.getDataProvider(CoolDownFeature.COOL_DOWN_FACTOR_KEY);
-        if (!(map instanceof ElementMap)) return;
+        if (map == null) return;
         for (NodeCursor nc = graph.nodes(); nc.valid(); nc.next()) {
             Object factor = map.get(nc.current());
             if (factor instanceof Number) {
-                ((ElementMap) map).put(nc.current(), ((Number) factor).doubleValue() * COOLING);
+                Node node = stepContext.getLayoutContext().getInfo(nc.current()).getNode();
+                node.setValue(node.getValue() * (1 - ((Number) factor).doubleValue()));
             }
         }
     }

@@ -3,15 +3,15 @@
  * feature they register configure a SettingsBuilder of their own, then runs every finalizer, every
  * initializer, and the iterations until the cool-down policy is done. Each iteration moves every
  * node, one after the other, by the weighted sum of the enabled parameters' forces, damped by the
- * temperature and by the node's factor under CoolDownFeature.COOL_DOWN_FACTOR_KEY; after it run
- * every completer and every added stage. Then come the updaters, the nodes' new centres are written
- * to the graph, and the callbacks added to the ProcessContext run. The temperature starts at 1 and
- * falls each iteration to the lower of COOLING times itself and 1 minus the policy's progress.
+ * temperature and by the node's share of it (its value: 1 unless a feature such as CoolDownFeature
+ * lowers it); after it run every completer and every added stage. Then come the updaters, the
+ * nodes' new centres are written to the graph, and the callbacks added to the ProcessContext run.
+ * The temperature starts at 1 and falls each iteration to the lower of COOLING times itself and 1
+ * minus the policy's progress.
  * Besides the parameters, every run has the per-node calculator lists of NodeSpecificForceProvider.
  */
 package layout.organic.features;
 
-import app.base.DataMap;
 import app.base.ElementCursor;
 import app.base.GraphElement;
 import app.base.ModelCursor;
@@ -212,13 +212,10 @@ public class GenericOrganicLayouter extends AbstractLayoutStage {
 
         private void iterate(List entries) {
             measure();
-            DataMap factors = graph.getDataProvider(CoolDownFeature.COOL_DOWN_FACTOR_KEY);
             DefaultPoint sum = new DefaultPoint();
             DefaultPoint force = new DefaultPoint();
             double moved = 0;
             for (Node node = first; node != null; node = node.getNext()) {
-                Object factor = factors == null ? null : factors.get(node.getKey());
-                node.setValue(factor instanceof Number ? ((Number) factor).doubleValue() : 1);
                 sum.clear();
                 for (Iterator it = entries.iterator(); it.hasNext(); ) {
                     NodeEntry entry = (NodeEntry) it.next();

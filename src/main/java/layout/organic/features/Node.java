@@ -1,8 +1,8 @@
 /*
  * The layouter's record of one graph node in a run: its position, its key (the graph's node), its
- * value (the factor that damps its moves, 1 unless a cool-down factor is given), and its links in
- * the chain of all the run's nodes, in graph order. The static helpers walk that chain and measure
- * and push between two nodes.
+ * value (its share of the temperature, which damps its moves: 1 until a feature lowers it), and its
+ * links in the chain of all the run's nodes, in graph order. The static helpers walk that chain and
+ * measure and push between two nodes.
  */
 package layout.organic.features;
 
@@ -33,7 +33,7 @@ public class Node {
         return value;
     }
 
-    void setValue(double value) {
+    public void setValue(double value) {
         this.value = value;
     }
 

@@ -1,7 +1,8 @@
 /*
  * Pulls a node toward the nodes at most count edges away (count 1: its neighbours) like springs:
- * a node h edges away is wanted at h times the layout's scale, and each such node moves this one
- * half the difference toward or away from it.
+ * a node h edges away is wanted at h times the layout's scale, and this one moves the difference
+ * toward or away from each such node, averaged over the nodes h edges away, so that the moves of
+ * many neighbours add up to no more than the distances they correct.
  */
 package layout.organic.features;
 
@@ -39,7 +40,7 @@ class NodeCountCalculator implements ForceCalculator {
             for (Iterator it = next.iterator(); it.hasNext(); ) {
                 Node other = (Node) it.next();
                 double d = Node.distance(node, other);
-                if (d > 0) Node.push(node, other, (hops * layout.getScale() - d) / 2, context, force);
+                if (d > 0) Node.push(node, other, (hops * layout.getScale() - d) / next.size(), context, force);
             }
             ring = next;
         }

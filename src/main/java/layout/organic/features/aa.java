@@ -1,8 +1,9 @@
 /*
  * A ring band for the organic layout, centred on the origin: its radius (b) less its width (a) is
  * the band's inner edge, and a node farther from the origin than that edge is pulled back toward
- * it by the distance it lies beyond. OrganicCyclicLayouter keeps its free nodes inside its ring
- * with it.
+ * it by the distance it lies beyond; hold moves such a node by that pull at once, back onto the
+ * edge, so that it stays within the edge whatever pushes it out. OrganicCyclicLayouter keeps its
+ * free nodes inside its ring with it.
  */
 package layout.organic.features;
 
@@ -26,5 +27,11 @@ public class aa implements ForceCalculator {
         double beyond = d - (radius - width);
         if (beyond > 0 && d > 0) force.set(-x / d * beyond, -y / d * beyond, 0);
         return force;
+    }
+
+    /** Puts a node that the other forces took past the band's inner edge back onto it. */
+    public void hold(Node node) {
+        Point pull = computeForces(node, null, new DefaultPoint());
+        node.moveTo(node.getPosition().getX() + pull.getX(), node.getPosition().getY() + pull.getY());
     }
 }

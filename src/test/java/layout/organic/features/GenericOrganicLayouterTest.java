@@ -138,8 +138,60 @@ public class GenericOrganicLayouterTest {
         assertEquals(Long.MAX_VALUE, policy.getMaxTime());
     }
 
+    /** A 12-cycle of nodes on one spot. */
+    private GraphElement[] cycle() {
+        GraphElement[] n = new GraphElement[12];
+        for (int i = 0; i < 12; i++) n[i] = node(0, 0);
+        for (int i = 0; i < 12; i++) graph.createEdge(n[i], n[(i + 1) % 12]);
+        return n;
+    }
+
+    /** The mean distance of the pairs whose indices lie k apart on the cycle, for k from 1 to 6. */
+    private double[] meanDistances(GraphElement[] n) {
+        double[] mean = new double[7];
+        for (int i = 0; i < 12; i++) {
+            for (int k = 1; k <= 6; k++) mean[k] += dist(n[i], n[(i + k) % 12]) / 12;
+        }
+        return mean;
+    }
+
     @Test
-    public void coolDownFeatureDampsByGroupSize() {
+    public void aNodeWithManyNeighboursStaysInTheMiddle() {
+        GraphElement hub = node(0, 0);
+        GraphElement[] leaves = new GraphElement[20];
+        for (int i = 0; i < 20; i++) graph.createEdge(hub, leaves[i] = node(0, 0));
+        GenericOrganicLayouter layouter = new GenericOrganicLayouter(true);
+        layouter.setDeterministic(true);
+        layouter.doLayout(graph);
+        double x = 0, y = 0;
+        for (GraphElement leaf : leaves) {
+            assertTrue(dist(hub, leaf) > 50 && dist(hub, leaf) < 200);
+            x += graph.getNodeBounds(leaf).getCenterX() / 20;
+            y += graph.getNodeBounds(leaf).getCenterY() / 20;
+        }
+        NodeBounds h = graph.getNodeBounds(hub);
+        assertEquals(0, Math.hypot(h.getCenterX() - x, h.getCenterY() - y), 10);
+    }
+
+    @Test
+    public void rotationTurnsTheLayoutWithoutStretchingIt() {
+        GraphElement[] n = cycle();
+        GenericOrganicSettings settings = new GenericOrganicSettings();
+        settings.setRotation(0);
+        layouter(settings).doLayout(graph);
+        double[] still = meanDistances(n);
+        double angle = Math.atan2(graph.getNodeBounds(n[0]).getCenterY(), graph.getNodeBounds(n[0]).getCenterX());
+        for (GraphElement e : n) graph.getNodeBounds(e).setCenter(0, 0);
+        settings.setRotation(0.25);
+        layouter(settings).doLayout(graph);
+        double[] turned = meanDistances(n);
+        for (int k = 1; k <= 6; k++) assertEquals(1, turned[k] / still[k], 0.1);
+        double turnedAngle = Math.atan2(graph.getNodeBounds(n[0]).getCenterY(), graph.getNodeBounds(n[0]).getCenterX());
+        assertTrue(Math.abs(Math.sin(turnedAngle - angle)) > 0.2);
+    }
+
+    @Test
+    public void coolDownFeatureCoolsTheNodesOfSmallGroupsSooner() {
         GraphElement a = node(0, 0), b = node(1, 0), c = node(100, 0), d = node(101, 0), e = node(102, 0);
         graph.createEdge(a, b);
         graph.createEdge(c, d);
@@ -147,7 +199,7 @@ public class GenericOrganicLayouterTest {
         ElementMap values = new ElementMap();
         GenericOrganicLayouter layouter = layouter(new GenericOrganicSettings());
         layouter.addParameter(new Parameter((n, s, f) -> {
-            if (s.getLayoutContext().getLevel() == 0) values.put(n.getKey(), n.getValue());
+            if (s.getLayoutContext().getLevel() == 10) values.put(n.getKey(), n.getValue());
             return f;
         }, Parameter.NUMERIC, 0, 1));
         layouter.addFeature(new CoolDownFeature(0.02));
@@ -160,17 +212,20 @@ public class GenericOrganicLayouterTest {
             System.setOut(out);
         }
         assertTrue(printed.toString().contains("returning factor 0.05"));
-        assertEquals(0.05, (double) values.get(a), 1e-12);
-        assertEquals(0.1 / 3, (double) values.get(e), 1e-12);
-        double damped = dist(a, b);
+        assertEquals(Math.pow(0.95, 10), (double) values.get(a), 1e-12);
+        assertEquals(Math.pow(1 - 0.1 / 3, 10), (double) values.get(e), 1e-12);
         assertNull(graph.getDataProvider(CoolDownFeature.COOL_DOWN_FACTOR_KEY));
 
         CoolDownFeature off = new CoolDownFeature(0.02);
         off.setFactor(0);
         layouter = layouter(new GenericOrganicSettings());
+        layouter.addParameter(new Parameter((n, s, f) -> {
+            if (s.getLayoutContext().getLevel() == 10) values.put(n.getKey(), n.getValue());
+            return f;
+        }, Parameter.NUMERIC, 0, 1));
         layouter.addFeature(off);
         layouter.doLayout(graph);
-        assertTrue(dist(a, b) > 2 * damped);
+        assertEquals(1, (double) values.get(a), 0);
     }
 
     @Test
@@ -228,20 +283,23 @@ public class GenericOrganicLayouterTest {
     }
 
     @Test
-    public void settingsVariantsConfigureRunsThatComplete() {
+    public void settingsVariantsLayOutLikeTheGenericSettings() {
+        GraphElement[] n = cycle();
         for (GenericOrganicSettings s : new GenericOrganicSettings[] {new DefaultSettings(), new ExtendedSettings(),
                 new StrategySettings(false), new StrategySettings(true)}) {
-            LayoutGraph g = new LayoutGraph();
-            GraphElement a = g.createNode(), b = g.createNode();
-            g.createEdge(a, b);
+            for (GraphElement e : n) graph.getNodeBounds(e).setCenter(0, 0);
+            int grids = graph.getGridProviders().size();
             s.setMaxNodes(2);
             s.setNodeCount(3);
             assertEquals(2, s.getMaxNodes());
             assertEquals(3, s.getNodeCount());
-            layouter(s).doLayout(g);
-            NodeBounds p = g.getNodeBounds(a), q = g.getNodeBounds(b);
-            assertTrue(Math.hypot(p.getCenterX() - q.getCenterX(), p.getCenterY() - q.getCenterY()) > 10);
-            assertEquals(s instanceof ExtendedSettings ? 1 : 0, g.getGridProviders().size());
+            layouter(s).doLayout(graph);
+            double[] mean = meanDistances(n);
+            for (int k = 2; k <= 6; k++) assertTrue(mean[1] < mean[k]);
+            for (int i = 0; i < 12; i++) {
+                for (int j = 0; j < i; j++) assertTrue(dist(n[i], n[j]) > 30);
+            }
+            assertEquals(s instanceof ExtendedSettings ? 1 : 0, graph.getGridProviders().size() - grids);
         }
     }
 
