@@ -934,6 +934,7 @@ class OrganicCyclicLayouter extends w {
         this.c(Math.PI / graph.i());
         super.c(this.originalNodes.e_3(), 0);
         this.layoutNodes = this.originalNodes;
+        graph.a(this.peripheralMap);
 
         return;
       }

@@ -114,9 +114,9 @@ public class DisplacementCalculator implements ForceCalculator {
     public Point computeForces(Node node, StepContext context, ForceVector force) {
         Point point = node.getPosition();
 
-        // With the zero defaults of the no-argument constructor this is 0 / 0, which gives NaN.
-        // The radius check below still rejects that case. Height equal to maxLength gives factor 1
-        // and a circular region.
+        // With the zero defaults of the no-argument constructor this is 0 / 0, which gives NaN, and
+        // a zero height gives 0. The radius and height checks below reject both cases. Height equal
+        // to maxLength gives factor 1 and a circular region.
         double factor = height / maxLength;
 
         double dx = nodeTemplate.getX() - point.getX();
@@ -127,11 +127,11 @@ public class DisplacementCalculator implements ForceCalculator {
         double distance = Math.sqrt((dx * dx) + (dy * dy));
         double movingRadius = maxLength - radius;
 
-        // No force is set when radius or maxLength - radius is not positive, or when the node lies
-        // inside the ellipse; force then comes back exactly as passed. Example: template (0, 0),
-        // node (10, 0), radius 2, maxLength 6, height 6 gives factor 1, movingRadius 4 and
+        // No force is set when radius, height or maxLength - radius is not positive, or when the
+        // node lies inside the ellipse; force then comes back exactly as passed. Example: template
+        // (0, 0), node (10, 0), radius 2, maxLength 6, height 6 gives factor 1, movingRadius 4 and
         // distance 10. So maxMove = (10 - 4) / 2 = 3 and the force becomes (-3, 0, 0).
-        if (!((radius <= 0) || (movingRadius <= 0) || (distance < movingRadius))) {
+        if (!((radius <= 0) || (height <= 0) || (movingRadius <= 0) || (distance < movingRadius))) {
             double maxMove = (distance - movingRadius) / radius;
 
             double targetXDistance = dx / distance * maxMove;

@@ -271,7 +271,7 @@ public class GenericOrganicLayouterTest {
         assertTrue(dist(a, c) > 20 && a.isMarked() && !c.isMarked());
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void displacementPullsOutsideNodesTowardItsTemplate() {
         GraphElement far = node(100, 0), near = node(1, 1);
         GenericOrganicLayouter layouter = layouter(null);
@@ -280,6 +280,15 @@ public class GenericOrganicLayouterTest {
         layouter.doLayout(graph);
         assertEquals(4, graph.getNodeBounds(far).getCenterX(), 1);
         assertEquals(1, graph.getNodeBounds(near).getCenterX(), 0);
+
+        DisplacementCalculator flat = new DisplacementCalculator();
+        flat.setRadius(2);
+        flat.setMaxLength(6);
+        layouter = layouter(null);
+        layouter.addParameter(new Parameter(flat, Parameter.NUMERIC, 0, 1));
+        layouter.doLayout(graph);
+        assertEquals(4, graph.getNodeBounds(far).getCenterX(), 1);
+        assertEquals(1, graph.getNodeBounds(near).getCenterY(), 0);
     }
 
     @Test
