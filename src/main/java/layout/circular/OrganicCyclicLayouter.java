@@ -1,6 +1,6 @@
 /*
  * Places a graph's nodes on an outer circle of "peripheral" nodes and arranges the rest inside
- * that circle with force-directed passes. The entry point a(nodes, minRadius) sends graphs of at
+ * that circle with force-directed passes. The entry point layout(nodes, minRadius) sends graphs of at
  * most 8 nodes, or graphs with more fixed nodes than nodes, straight to the superclass circle
  * placement. Larger graphs pick the peripheral nodes either by slot assignment or, when sequenced,
  * by runInitialLayout. They then run layoutPeriphery and finally layoutWithSpacing, which widens
@@ -33,14 +33,14 @@ import java.util.Iterator;
  * Circular layouter that places a subset of the nodes (the peripheral nodes) on an outer circle
  * and arranges the remaining nodes inside that circle with a force-directed pass.
  */
-class OrganicCyclicLayouter extends w {
+class OrganicCyclicLayouter extends CircleLayouter {
   /**
    * Upper bound on the growth steps at the end of layoutWithSpacing, which also sets each step to
    * max(radiusX / 5, 5).
    */
   private static final int PASSES = 5;
   /**
-   * When true, a() and c() start from runInitialLayout instead of assignNodeSlots.
+   * When true, layout() and relayout() start from runInitialLayout instead of assignNodeSlots.
    */
   private boolean sequenced = false;
   /**
@@ -60,7 +60,7 @@ class OrganicCyclicLayouter extends w {
   private a.a.i peripheralMap;
   private a.a.i originalNodeMap;
   /**
-   * Graph size taken at the start of a() or c(). mergeClusters stops as soon as layoutNodes
+   * Graph size taken at the start of layout() or relayout(). mergeClusters stops as soon as layoutNodes
    * reaches it.
    */
   private int nodeCount;
@@ -70,13 +70,13 @@ class OrganicCyclicLayouter extends w {
    */
   private a.a.E fixedNodes;
   /**
-   * Ordered peripheral nodes. This order is the order handed to super.a / super.c, so it fixes
+   * Ordered peripheral nodes. This order is the order handed to super.layout / super.relayout, so it fixes
    * where each node sits around the circle.
    */
   private a.a.E layoutNodes;
   /**
-   * Target radius from the start of a(), max(m_3() / 2π, minRadius). layoutWithSpacing later uses
-   * it as a cap when f_3() holds.
+   * Target radius from the start of layout(), max(getCircumference() / 2π, minRadius).
+   * layoutWithSpacing later uses it as a cap when isFixedSize() holds.
    */
   private double radius;
   /**
@@ -86,7 +86,7 @@ class OrganicCyclicLayouter extends w {
   private aa currentCurve;
 
   public OrganicCyclicLayouter() {
-    // Created eagerly because a() reads layoutNodes.size() for the duration formula before any
+    // Created eagerly because layout() reads layoutNodes.size() for the duration formula before any
     // step assigns it.
     layoutNodes = new a.a.E();
   }
@@ -122,7 +122,7 @@ class OrganicCyclicLayouter extends w {
    * @param nodes A collection of fixed nodes.
    */
   public void setFixedNodes(a.a.E nodes) {
-    // Stored by reference. a() turns null into an empty list, and assignNodeSlots and
+    // Stored by reference. layout() turns null into an empty list, and assignNodeSlots and
     // layoutFreeNodes flag every entry as peripheral.
     fixedNodes = nodes;
   }
@@ -146,13 +146,13 @@ class OrganicCyclicLayouter extends w {
    * @param nodes The nodes to be laid out.
    * @param minRadius The minimum radius of the circle.
    */
-  double a(a.a.k nodes, double minRadius) {
-    // For example, m_3() = 628.3 gives 100, unless minRadius is larger.
-    radius = Math.max(this.m_3() / (2 * Math.PI), minRadius);
+  double layout(a.a.k nodes, double minRadius) {
+    // For example, getCircumference() = 628.3 gives 100, unless minRadius is larger.
+    radius = Math.max(this.getCircumference() / (2 * Math.PI), minRadius);
     if (fixedNodes == null) {
       fixedNodes = new a.a.E();
     }
-    a.a.n graph = this.q_2();
+    a.a.n graph = this.getGraph();
     // For n = 25 this gives 1 + (5 - 1) * 4 = 17. The value is also passed to assignNodeSlots as
     // the minimum number of peripheral nodes.
     int fitArea = Math.max(fixedNodes.size(), (int) (1 + (Math.sqrt(graph.i()) - 1) * 4));
@@ -183,7 +183,7 @@ class OrganicCyclicLayouter extends w {
       if (sequenced) {
         maxRadius = runInitialLayout(pipeline, genericSettings);
 
-        if (w.F != 0) {
+        if (CircleLayouter.F != 0) {
           maxRadius = layoutPeriphery(pipeline, minRadius,
                   fitArea, genericSettings);
         }
@@ -191,9 +191,9 @@ class OrganicCyclicLayouter extends w {
         maxRadius = layoutPeriphery(pipeline, minRadius, fitArea, genericSettings);
       }
 
-      // Runs for both paths. It gets the radius produced by the periphery step and uses n_3() as
+      // Runs for both paths. It gets the radius produced by the periphery step and uses getSpacing() as
       // the spacing.
-      maxRadius = layoutWithSpacing(pipeline, maxRadius, genericSettings, this.n_3());
+      maxRadius = layoutWithSpacing(pipeline, maxRadius, genericSettings, this.getSpacing());
       this.applyLayoutData();
       // Runs after applyLayoutData, so peripheralMap stays available for every step above.
       graph.a(this.peripheralMap);
@@ -201,23 +201,23 @@ class OrganicCyclicLayouter extends w {
       return maxRadius;
     } else {
       // Small case: every input node goes on the circle, with the start angle set to π/n.
-      this.c(Math.PI / graph.i());
+      this.setStartAngle(Math.PI / graph.i());
       this.layoutNodes = originalNodes;
-      return super.a(originalNodes.e_3(), minRadius);
+      return super.layout(originalNodes.e_3(), minRadius);
     }
   }
 
   /**
-   * Builds a first arrangement and derives the ring from it. Without b_4(), it runs the compact
-   * layout (with the edges from a5.a set aside when al.m fails) and, unless f_3(), passes l_3() /
+   * Builds a first arrangement and derives the ring from it. Without isFromSketch(), it runs the compact
+   * layout (with the edges from a5.a set aside when al.m fails) and, unless isFixedSize(), passes getPreferredRadius() /
    * farthest distance to a.c.p.d. It then centres the graph on the origin, runs J with
    * peripheralMap, stores ring.e() as layoutNodes and returns ring.d().
    */
   private double runInitialLayout(GenericOrganicLayouter inject, GenericOrganicSettings settings) {
     // GET the graph
-    Y graph = this.q_2();
+    Y graph = this.getGraph();
 
-    if (!this.b_4()) {
+    if (!this.isFromSketch()) {
       this.layoutNodes = new a.a.E();
       a.a.D badEdges = new a.a.D();
 
@@ -230,8 +230,8 @@ class OrganicCyclicLayouter extends w {
       compact.m(true);
       compact.l(true);
       compact.c(0.5);
-      compact.d(this.n_3());
-      compact.a(this.n_3());
+      compact.d(this.getSpacing());
+      compact.a(this.getSpacing());
       compact.a_4();
       compact.doLayout(graph);
 
@@ -242,24 +242,24 @@ class OrganicCyclicLayouter extends w {
           graph.d(cursor.a());
           cursor.d();
 
-          if (w.F != 0) {
+          if (CircleLayouter.F != 0) {
             break;
           }
         }
       }
 
-      if (!this.f_3()) {
+      if (!this.isFixedSize()) {
         double radius = this.getMaxRadius();
         a.c.p.d laydog = new a.c.p.d();
-        // For example, a farthest node at 200 with l_3() = 100 passes 0.5.
-        laydog.g(this.l_3() / radius);
+        // For example, a farthest node at 200 with getPreferredRadius() = 100 passes 0.5.
+        laydog.g(this.getPreferredRadius() / radius);
         laydog.a(graph);
       }
     }
 
     J ring = new J();
     ring.a(this.peripheralMap);
-    ring.b(this.f_3());
+    ring.b(this.isFixedSize());
     // CENTER the graph
     Rectangle2D rect = aO.a(graph, graph.o());
     a.b.i center = new a.b.i(rect.getCenterX(), rect.getCenterY());
@@ -273,13 +273,13 @@ class OrganicCyclicLayouter extends w {
       graph.b(nc.a_5(), -cX, -cY);
       nc.d();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }
 
-    if (!this.b_4()) {
-      ring.a(this.o_3());
+    if (!this.isFromSketch()) {
+      ring.a(this.getMaxNodeSize());
       ring.a(false);
     } else {
       double height = rect.getHeight() / 2;
@@ -291,8 +291,8 @@ class OrganicCyclicLayouter extends w {
       ring.a(false);
     }
 
-    if (!this.f_3()) {
-      ring.b(this.l_3());
+    if (!this.isFixedSize()) {
+      ring.b(this.getPreferredRadius());
     }
 
     ring.doLayout(graph);
@@ -310,31 +310,31 @@ class OrganicCyclicLayouter extends w {
     // Chooses the peripheral nodes and runs the first force pass with free nodes starting at the
     // origin. Afterwards it re-flags nodes near the outer edge, merges clusters into the ring and
     // places the ring via the superclass.
-    Y graph = this.q_2();
+    Y graph = this.getGraph();
     originalNodeMap = graph.q();
-    U selector = this.g_3();
+    U selector = this.getSequencer();
     double maxRadius;
 
-    // With b_4() and a centre selector, peripherals come from current positions and the start
+    // With isFromSketch() and a centre selector, peripherals come from current positions and the start
     // angle keeps the first one's direction around the selector's centre. Otherwise slots are
     // assigned and the angle step is π divided by the peripheral count.
-    if (this.b_4() && selector instanceof O) {
+    if (this.isFromSketch() && selector instanceof O) {
       this.layoutFreeNodes();
       a.a.J first = this.layoutNodes.b_4();
       double cX = ((O) selector).a().a();
       double cY = ((O) selector).a().b();
-      this.c(Math.atan2(graph.b(first) - cY, graph.f_4(first) - cX));
-      maxRadius = super.a(this.layoutNodes.e_3(), minRadius);
+      this.setStartAngle(Math.atan2(graph.b(first) - cY, graph.f_4(first) - cX));
+      maxRadius = super.layout(this.layoutNodes.e_3(), minRadius);
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         this.assignNodeSlots(free, graph.i());
-        this.c(Math.PI / this.layoutNodes.e_3().i());
-        maxRadius = super.a(this.layoutNodes.e_3(), minRadius);
+        this.setStartAngle(Math.PI / this.layoutNodes.e_3().i());
+        maxRadius = super.layout(this.layoutNodes.e_3(), minRadius);
       }
     } else {
       this.assignNodeSlots(free, graph.i());
-      this.c(Math.PI / this.layoutNodes.e_3().i());
-      maxRadius = super.a(this.layoutNodes.e_3(), minRadius);
+      this.setStartAngle(Math.PI / this.layoutNodes.e_3().i());
+      maxRadius = super.layout(this.layoutNodes.e_3(), minRadius);
     }
 
     // Free nodes start at the origin, so the force pass grows them outward from the centre.
@@ -351,8 +351,8 @@ class OrganicCyclicLayouter extends w {
     inject.addStage(stage);
     stage.a(maxRadius);
     stage.b(0.2 * maxRadius);
-    inject.setOffset(this.n_3());
-    inject.setScale(this.n_3());
+    inject.setOffset(this.getSpacing());
+    inject.setScale(this.getSpacing());
     settings.setSpacing(2.0);
     // The phases and stage are registered before this run, so they take effect during it.
     inject.doLayout(graph);
@@ -361,30 +361,30 @@ class OrganicCyclicLayouter extends w {
     graph.a(originalNodeMap);
 
     double radius = this.getMaxRadius();
-    // The threshold is max(o_3() / 2, n_3()). With radius 300, o_3() = 40 and n_3() = 30, nodes at
-    // r ≥ 270 become peripheral.
-    markOuterNodes(radius, Math.max(this.o_3() / 2.0, this.n_3()));
+    // The threshold is max(getMaxNodeSize() / 2, getSpacing()). With radius 300, getMaxNodeSize() =
+    // 40 and getSpacing() = 30, nodes at r ≥ 270 become peripheral.
+    markOuterNodes(radius, Math.max(this.getMaxNodeSize() / 2.0, this.getSpacing()));
     mergeClusters();
     a.a.J first = this.layoutNodes.b_4();
     // Taking the angle from the first peripheral's actual position keeps the superclass ring
     // rotated close to where the force pass left it.
-    this.c(Math.atan2(graph.b(first), graph.f_4(first)));
+    this.setStartAngle(Math.atan2(graph.b(first), graph.f_4(first)));
 
-    return super.a(this.layoutNodes.e_3(), radius);
+    return super.layout(this.layoutNodes.e_3(), radius);
   }
 
   private double layoutWithSpacing(GenericOrganicLayouter inject, double suggestedRadius, GenericOrganicSettings settings,
                                    double spacing) {
     double maxRadius = suggestedRadius;
 
-    // When both f_3() and b_4() hold, the radius is never below circumference / 2π.
-    if (this.f_3() && this.b_4()) {
-      maxRadius = Math.max(maxRadius, this.m_3() / (2 * Math.PI));
+    // When both isFixedSize() and isFromSketch() hold, the radius is never below circumference / 2π.
+    if (this.isFixedSize() && this.isFromSketch()) {
+      maxRadius = Math.max(maxRadius, this.getCircumference() / (2 * Math.PI));
     }
 
-    Y g = this.q_2();
+    Y g = this.getGraph();
 
-    if (this.f_3() && (maxRadius > this.radius)) {
+    if (this.isFixedSize() && (maxRadius > this.radius)) {
       // For example, radius 100 and maxRadius 150 give 0.667, and maxRadius is then capped at 100.
       double factor = this.radius / maxRadius;
 
@@ -400,7 +400,7 @@ class OrganicCyclicLayouter extends w {
     inject.setOffset(spacing);
 
     Parameter forcePhase = new Parameter(new SpacingCalculator(), Parameter.NUMERIC, 0.0,
-            Math.max(spacing, this.o_3()));
+            Math.max(spacing, this.getMaxNodeSize()));
     ((SpacingCalculator) forcePhase.getCalculator()).setSpacing(spacing);
     forcePhase.setValue(0.25);
     forcePhase.setScale(Parameter.LOGARITHMIC);
@@ -408,9 +408,9 @@ class OrganicCyclicLayouter extends w {
 
     currentCurve = new aa();
 
-    // The band lies inward from the rim. With spacing 40 and o_3() = 60, range is 30, so maxRadius
+    // The band lies inward from the rim. With spacing 40 and getMaxNodeSize() = 60, range is 30, so maxRadius
     // 200 puts it at 170 with width 30.
-    double range = Math.max(spacing / 2, this.o_3() / 2);
+    double range = Math.max(spacing / 2, this.getMaxNodeSize() / 2);
 
     currentCurve.b(maxRadius - range);
     currentCurve.a(range);
@@ -420,12 +420,12 @@ class OrganicCyclicLayouter extends w {
 
     long duration;
 
-    // With f_3() and not sequenced, the duration already configured in the pipeline is reused.
-    // Otherwise the formula from a() applies, and the result is never below 200 ms.
-    if (this.f_3() && !sequenced) {
+    // With isFixedSize() and not sequenced, the duration already configured in the pipeline is reused.
+    // Otherwise the formula from layout() applies, and the result is never below 200 ms.
+    if (this.isFixedSize() && !sequenced) {
       duration = ((CoolDownSettings) inject.getCoolDownPolicy()).getMaxTime();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         duration = (long) (1000 * Math.pow(g.i() - layoutNodes.size(), .75));
       }
     } else {
@@ -435,7 +435,7 @@ class OrganicCyclicLayouter extends w {
     this.setLayoutDuration(inject, Math.max(200, duration));
     inject.doLayout(g);
 
-    if (this.f_3()) {
+    if (this.isFixedSize()) {
       // The constant 42 means every call builds P from an equal T value.
       T rand = new T(42L);
       new P(rand, spacing).doLayout(g);
@@ -444,21 +444,21 @@ class OrganicCyclicLayouter extends w {
     // Keeps the pre-ring radius; it is the denominator of the free-node multiplier below.
     double range1 = maxRadius;
     double radius = this.getMaxRadius();
-    markOuterNodes(radius, this.o_3() / 2);
+    markOuterNodes(radius, this.getMaxNodeSize() / 2);
     a.a.J first = this.layoutNodes.b_4();
     double angle = Math.atan2(g.b(first), g.f_4(first));
 
-    if (this.f_3()) {
-      this.c(angle);
-      radius = super.a(this.layoutNodes.e_3(), radius);
+    if (this.isFixedSize()) {
+      this.setStartAngle(angle);
+      radius = super.layout(this.layoutNodes.e_3(), radius);
 
-      if (w.F != 0) {
-        this.c(angle);
-        super.c(this.layoutNodes.e_3(), 0);
+      if (CircleLayouter.F != 0) {
+        this.setStartAngle(angle);
+        super.relayout(this.layoutNodes.e_3(), 0);
       }
     } else {
-      this.c(angle);
-      super.c(this.layoutNodes.e_3(), 0);
+      this.setStartAngle(angle);
+      super.relayout(this.layoutNodes.e_3(), 0);
     }
 
     a.b.H bounds;
@@ -472,7 +472,7 @@ class OrganicCyclicLayouter extends w {
       radiusX = Math.max(radiusX, bounds.b());
       cursor.d();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }
@@ -485,8 +485,8 @@ class OrganicCyclicLayouter extends w {
       this.scaleFreeNodes(multiplier);
     }
 
-    if (this.f_3()) {
-      // Only applies when f_3(). Each pass multiplies all coordinates by (previous + inc) /
+    if (this.isFixedSize()) {
+      // Only applies when isFixedSize(). Each pass multiplies all coordinates by (previous + inc) /
       // previous. For example, radiusX 50 gives inc 10, so 260 grows to 270. Passes stop when no
       // entry is left or after PASSES rounds.
       a.a.C nodes = this.buildSortedNodeList(g.o(), spacing);
@@ -503,7 +503,7 @@ class OrganicCyclicLayouter extends w {
         this.filterNodesByRadius(nodes, spacing);
         previousRadius = nextRadius;
 
-        if (w.F != 0) {
+        if (CircleLayouter.F != 0) {
           break;
         }
       }
@@ -518,7 +518,7 @@ class OrganicCyclicLayouter extends w {
    * stays fixed.
    */
   private void scaleNodes(double scale) {
-    Y graph = this.q_2();
+    Y graph = this.getGraph();
     a.a.k cursor = graph.o();
 
     while (cursor.a_4()) {
@@ -526,7 +526,7 @@ class OrganicCyclicLayouter extends w {
       graph.d(node, graph.f_4(node) * scale, graph.b(node) * scale);
       cursor.d();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }
@@ -557,7 +557,7 @@ class OrganicCyclicLayouter extends w {
 
       cursor.d();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }
@@ -574,11 +574,11 @@ class OrganicCyclicLayouter extends w {
     while (nodes.a_4()) {
       a.a.J node = nodes.a_5();
       retVal.add(
-              new m(node, inflateRectangle(this.q_2().j_3(node),
+              new m(node, inflateRectangle(this.getGraph().j_3(node),
                       amount)));
       nodes.d();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }
@@ -596,7 +596,7 @@ class OrganicCyclicLayouter extends w {
    * layoutNodes then lists them in original order.
    */
   private void assignNodeSlots(int free, int total) {
-    Y graph = this.q_2();
+    Y graph = this.getGraph();
     a.a.i priorities = graph.q();
     int nodeCount = graph.i();
 
@@ -604,7 +604,7 @@ class OrganicCyclicLayouter extends w {
       for (Iterator it = fixedNodes.iterator(); it.hasNext();) {
         a.a.J fixedNode = (a.a.J) it.next();
 
-        if (w.F != 0) {
+        if (CircleLayouter.F != 0) {
           break;
         }
 
@@ -622,7 +622,7 @@ class OrganicCyclicLayouter extends w {
       nodeSlot.a(cursor.a_5(), count++);
       cursor.d();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }
@@ -652,7 +652,7 @@ class OrganicCyclicLayouter extends w {
             // For example, with 10 nodes, slots 1 and 8 give min(7, 3) - 1 = 2.
             degree = Math.min(i - index, index + nodeCount - i) - 1;
 
-            if (w.F != 0) {
+            if (CircleLayouter.F != 0) {
               degree = Math.min(index - i, nodeCount + i - index) - 1;
             }
           } else {
@@ -662,7 +662,7 @@ class OrganicCyclicLayouter extends w {
           totalDegree += degree;
           nodeCursor.d();
 
-          if (w.F != 0) {
+          if (CircleLayouter.F != 0) {
             break;
           }
         }
@@ -683,7 +683,7 @@ class OrganicCyclicLayouter extends w {
         perc++;
       }
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }
@@ -702,7 +702,7 @@ class OrganicCyclicLayouter extends w {
 
       cur.d();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }
@@ -729,7 +729,7 @@ class OrganicCyclicLayouter extends w {
     }
 
     a.a.E searchSet = new a.a.E();
-    a.a.k nc = this.q_2().o();
+    a.a.k nc = this.getGraph().o();
 
     while (nc.a_4()) {
       a.a.J node = nc.a_5();
@@ -741,7 +741,7 @@ class OrganicCyclicLayouter extends w {
 
       nc.d();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }
@@ -767,7 +767,7 @@ class OrganicCyclicLayouter extends w {
 
           adjCursor.d();
 
-          if (w.F != 0) {
+          if (CircleLayouter.F != 0) {
             break;
           }
         }
@@ -800,7 +800,7 @@ class OrganicCyclicLayouter extends w {
 
         cursor.d();
 
-        if (w.F != 0) {
+        if (CircleLayouter.F != 0) {
           break;
         }
       }
@@ -811,7 +811,7 @@ class OrganicCyclicLayouter extends w {
    * Unlike scaleNodes, this moves only non-peripheral nodes, so the ring stays where it is.
    */
   private void scaleFreeNodes(double scaleFactor) {
-    Y graph = this.q_2();
+    Y graph = this.getGraph();
     a.a.k cursor = graph.o();
 
     while (cursor.a_4()) {
@@ -825,7 +825,7 @@ class OrganicCyclicLayouter extends w {
 
       cursor.d();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }
@@ -836,7 +836,7 @@ class OrganicCyclicLayouter extends w {
    */
   private double getMaxRadius() {
     double maxRadius = 0;
-    Y graph = this.q_2();
+    Y graph = this.getGraph();
     a.a.k cursor = graph.o();
 
     while (cursor.a_4()) {
@@ -846,7 +846,7 @@ class OrganicCyclicLayouter extends w {
       maxRadius = Math.max(maxRadius, Math.sqrt(x * x + y * y));
       cursor.d();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }
@@ -860,7 +860,7 @@ class OrganicCyclicLayouter extends w {
    */
   private void markOuterNodes(double radius, double diff) {
     a.a.E retVal = new a.a.E();
-    Y graph = this.q_2();
+    Y graph = this.getGraph();
     a.a.k cursor = graph.o();
 
     while (cursor.a_4()) {
@@ -869,7 +869,7 @@ class OrganicCyclicLayouter extends w {
       double y = graph.b(node);
       double r = Math.sqrt(x * x + y * y);
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         return;
       }
 
@@ -885,7 +885,7 @@ class OrganicCyclicLayouter extends w {
 
       cursor.d();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }
@@ -896,17 +896,18 @@ class OrganicCyclicLayouter extends w {
 
   /**
    * Second entry point that always runs a layout. It reserves 8 nodes as the minimum peripheral
-   * count and uses spacing l_3() / √n; l_3() = 300 with n = 9 gives 100. If the graph is small or
-   * all nodes end up peripheral, every node goes on the circle instead.
+   * count and uses spacing getPreferredRadius() / √n; getPreferredRadius() = 300 with n = 9 gives
+   * 100. If the graph is small or all nodes end up peripheral, every node goes on the circle instead.
    */
-  void c(a.a.k nca, double radius) {
-    Y graph = this.q_2();
+  void relayout(a.a.k nca, double radius) {
+    Y graph = this.getGraph();
     // A new flag map is created per call, because assignNodeSlots and the later steps write into
     // it.
     this.peripheralMap = graph.q();
     this.originalNodes = new a.a.E(nca);
-    // The cap that layoutWithSpacing reads when f_3() holds: c() lays out with the size l_3().
-    this.radius = this.l_3();
+    // The cap that layoutWithSpacing reads when isFixedSize() holds: relayout() lays out with the
+    // size getPreferredRadius().
+    this.radius = this.getPreferredRadius();
     GenericOrganicLayouter injectin = new GenericOrganicLayouter(false);
     GenericOrganicSettings settings = new GenericOrganicSettings();
     injectin.setSettings(settings);
@@ -919,20 +920,20 @@ class OrganicCyclicLayouter extends w {
       this.assignNodeSlots(8, this.nodeCount);
 
       if ((graph.i() > 8) && (graph.i() > this.layoutNodes.size())) {
-        this.c(Math.PI / this.layoutNodes.size());
-        super.c(this.layoutNodes.e_3(), 0);
+        this.setStartAngle(Math.PI / this.layoutNodes.size());
+        super.relayout(this.layoutNodes.e_3(), 0);
         this.resetFreeNodes();
-        this.layoutWithSpacing(injectin, this.l_3(), settings,
-                this.l_3() / Math.sqrt(graph.i()));
+        this.layoutWithSpacing(injectin, this.getPreferredRadius(), settings,
+                this.getPreferredRadius() / Math.sqrt(graph.i()));
 
-        if (w.F != 0) {
+        if (CircleLayouter.F != 0) {
           this.runInitialLayout(injectin, settings);
-          this.layoutWithSpacing(injectin, this.l_3(), settings,
-                  this.l_3() / Math.sqrt(graph.i()));
+          this.layoutWithSpacing(injectin, this.getPreferredRadius(), settings,
+                  this.getPreferredRadius() / Math.sqrt(graph.i()));
         }
       } else {
-        this.c(Math.PI / graph.i());
-        super.c(this.originalNodes.e_3(), 0);
+        this.setStartAngle(Math.PI / graph.i());
+        super.relayout(this.originalNodes.e_3(), 0);
         this.layoutNodes = this.originalNodes;
         graph.a(this.peripheralMap);
 
@@ -940,8 +941,8 @@ class OrganicCyclicLayouter extends w {
       }
     } else {
       this.runInitialLayout(injectin, settings);
-      this.layoutWithSpacing(injectin, this.l_3(), settings,
-              this.l_3() / Math.sqrt(graph.i()));
+      this.layoutWithSpacing(injectin, this.getPreferredRadius(), settings,
+              this.getPreferredRadius() / Math.sqrt(graph.i()));
     }
 
     graph.a(this.peripheralMap);
@@ -949,7 +950,7 @@ class OrganicCyclicLayouter extends w {
   }
 
   private void applyLayoutData() {
-    Y graph = this.q_2();
+    Y graph = this.getGraph();
     a.a.g data = graph.b(PERIPHERAL_SEQUENCE_KEY);
 
     // Only the shown type is fed; any other data under the key is ignored.
@@ -963,7 +964,7 @@ class OrganicCyclicLayouter extends w {
    */
   void resetFreeNodes() {
     // Places each non-peripheral node at (0, 0) through graph.d.
-    Y graph = this.q_2();
+    Y graph = this.getGraph();
     a.a.k cursor = graph.o();
 
     while (cursor.a_4()) {
@@ -976,7 +977,7 @@ class OrganicCyclicLayouter extends w {
 
       cursor.d();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }
@@ -985,11 +986,11 @@ class OrganicCyclicLayouter extends w {
   /**
    * Computes the mean and sample standard deviation of node distances from the centroid. Distances
    * 1 and 3 give (2 * 10 - 16) / (2 * 1) = 2, so σ ≈ 1.41. J then runs at the mean radius while
-   * nodes beyond avg ± 2σ are held out via ar. Afterwards every node within o_3() of the ring's
+   * nodes beyond avg ± 2σ are held out via ar. Afterwards every node within getMaxNodeSize() of the ring's
    * average distance, plus the fixed nodes, is flagged peripheral.
    */
   private void layoutFreeNodes() {
-    Y graph = this.q_2();
+    Y graph = this.getGraph();
     a.b.i center = this.computeCenter(graph.o());
     double radius = 0;
     double sigma = 0;
@@ -1003,7 +1004,7 @@ class OrganicCyclicLayouter extends w {
       sigma2 += r * r;
       cursor.d();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }
@@ -1035,7 +1036,7 @@ class OrganicCyclicLayouter extends w {
 
         cursor.d();
 
-        if (w.F != 0) {
+        if (CircleLayouter.F != 0) {
           break;
         }
       }
@@ -1065,7 +1066,7 @@ class OrganicCyclicLayouter extends w {
       radius += center.a(graph.c(cursor.a_5()));
       cursor.d();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }
@@ -1077,19 +1078,19 @@ class OrganicCyclicLayouter extends w {
       a.a.J node = cursor.a_5();
       double distance = center.a(graph.c(node));
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
 
-      // Nodes at least avg - o_3() from the new centre join the periphery, so nodes just inside
+      // Nodes at least avg - getMaxNodeSize() from the new centre join the periphery, so nodes just inside
       // the ring count as well.
-      if (distance >= (avg - this.o_3())) {
+      if (distance >= (avg - this.getMaxNodeSize())) {
         this.peripheralMap.a(node, true);
       }
 
       cursor.d();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }
@@ -1099,14 +1100,14 @@ class OrganicCyclicLayouter extends w {
         a.a.J node = (a.a.J) it.next();
         this.peripheralMap.a(node, true);
 
-        if (w.F != 0) {
+        if (CircleLayouter.F != 0) {
           break;
         }
       }
     }
 
     this.layoutNodes = new a.a.E();
-    U selector = this.g_3();
+    U selector = this.getSequencer();
 
     // The selector's centre is moved to the ring's centre, so selector.a(graph) below and the
     // start angle in layoutPeriphery use it.
@@ -1130,7 +1131,7 @@ class OrganicCyclicLayouter extends w {
 
       nc.d();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }
@@ -1140,7 +1141,7 @@ class OrganicCyclicLayouter extends w {
    * Centre of the bounding box of all nodes, computed like the centring step in runInitialLayout.
    */
   private a.b.i getNodeMapCenter() {
-    Y graph = this.q_2();
+    Y graph = this.getGraph();
     Rectangle2D rect = aO.a(graph, graph.o());
     a.b.i center = new a.b.i(rect.getCenterX(), rect.getCenterY());
 
@@ -1150,7 +1151,7 @@ class OrganicCyclicLayouter extends w {
   private a.b.i computeCenter(a.a.k nodes) {
     double cX = 0;
     double cY = 0;
-    Y graph = this.q_2();
+    Y graph = this.getGraph();
     // Resets the cursor first because callers may pass one that is already consumed.
     nodes.h();
 
@@ -1160,7 +1161,7 @@ class OrganicCyclicLayouter extends w {
       cY += graph.b(node);
       nodes.d();
 
-      if (w.F != 0) {
+      if (CircleLayouter.F != 0) {
         break;
       }
     }

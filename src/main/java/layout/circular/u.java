@@ -15,7 +15,7 @@ class u implements BiConsumer {
     }
 
     public void accept(Object p, Object q) {
-        pairs.add(new l(layouter.q_2(), ((m) p).node, ((m) q).node));
+        pairs.add(new l(layouter.getGraph(), ((m) p).node, ((m) q).node));
     }
 
     a.a.C a() {

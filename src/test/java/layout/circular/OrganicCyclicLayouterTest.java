@@ -44,7 +44,7 @@ public class OrganicCyclicLayouterTest {
 
     private double run() {
         layouter.graph = graph;
-        return layouter.a(graph.o(), 0);
+        return layouter.layout(graph.o(), 0);
     }
 
     /** Checks that the ring nodes lie on one circle, the others inside it, no two closer than a node's size; gives the radius. */
@@ -93,7 +93,7 @@ public class OrganicCyclicLayouterTest {
     public void secondEntryPutsASmallGraphOnACircleItFits() {
         ring(5);
         layouter.graph = graph;
-        layouter.c(graph.o(), 0);
+        layouter.relayout(graph.o(), 0);
         assertCircle();
     }
 
@@ -173,7 +173,7 @@ public class OrganicCyclicLayouterTest {
         tree(25);
         layouter.setFixedSize(true);
         layouter.graph = graph;
-        double target = layouter.m_3() / (2 * Math.PI);
+        double target = layouter.getCircumference() / (2 * Math.PI);
         assertTrue(run() <= target + 1e-6);
         assertCircle();
     }
@@ -183,7 +183,7 @@ public class OrganicCyclicLayouterTest {
         tree(25);
         layouter.setPreferredRadius(150);
         layouter.graph = graph;
-        layouter.c(graph.o(), 0);
+        layouter.relayout(graph.o(), 0);
         assertEquals(150, assertCircle(), 30);
     }
 
@@ -192,7 +192,7 @@ public class OrganicCyclicLayouterTest {
         tree(25);
         layouter.setFixedSize(true);
         layouter.graph = graph;
-        layouter.c(graph.o(), 0);
+        layouter.relayout(graph.o(), 0);
         assertCircle();
     }
 

@@ -1,7 +1,7 @@
 /*
  * The circle layouter that OrganicCyclicLayouter extends: it places nodes evenly on a circle around
- * the origin, from a start angle (c(angle)) on. a(nodes, minRadius) takes the radius that their
- * sizes and the spacing need, at least minRadius, and returns it; c(nodes, minRadius) takes that
+ * the origin, from a start angle (setStartAngle) on. layout(nodes, minRadius) takes the radius that their
+ * sizes and the spacing need, at least minRadius, and returns it; relayout(nodes, minRadius) takes that
  * radius too, or the one the farthest of them reaches already where that is larger. It keeps the
  * values its subclass reads: the spacing (30), the preferred radius, the from-sketch and fixed-size
  * modes and the sequencer, and, from the graph, the circumference all nodes need and the largest
@@ -12,7 +12,7 @@ package layout.circular;
 import a.c.Y;
 import a.d.U;
 
-class w {
+class CircleLayouter {
     /** A flag that stays 0. */
     static int F;
     Y graph;
@@ -23,28 +23,28 @@ class w {
     private boolean fixedSize;
     private U sequencer;
 
-    /** Lays out the graph's nodes: runs a(nodes, 0). */
+    /** Lays out the graph's nodes: runs layout(nodes, 0). */
     public void doLayout(Y graph) {
         this.graph = graph;
-        a(graph.o(), 0);
+        layout(graph.o(), 0);
     }
 
-    Y q_2() {
+    Y getGraph() {
         return graph;
     }
 
     /** Sets the angle of the first node. */
-    void c(double angle) {
+    void setStartAngle(double angle) {
         startAngle = angle;
     }
 
-    double a(a.a.k nodes, double minRadius) {
+    double layout(a.a.k nodes, double minRadius) {
         double radius = radius(nodes, minRadius);
         place(nodes, radius);
         return radius;
     }
 
-    void c(a.a.k nodes, double minRadius) {
+    void relayout(a.a.k nodes, double minRadius) {
         double radius = radius(nodes, minRadius);
         for (nodes.h(); nodes.a_4(); nodes.d()) radius = Math.max(radius, Math.hypot(graph.f_4(nodes.a_5()), graph.b(nodes.a_5())));
         place(nodes, radius);
@@ -83,37 +83,37 @@ class w {
     }
 
     /** The circumference all nodes of the graph need: their sizes plus a spacing each. */
-    double m_3() {
+    double getCircumference() {
         double circumference = 0;
         for (a.a.k nc = graph.o(); nc.a_4(); nc.d()) circumference += size(nc.a_5()) + spacing;
         return circumference;
     }
 
-    /** The preferred radius: as set, else the radius of m_3(). */
-    double l_3() {
-        return preferredRadius > 0 ? preferredRadius : m_3() / (2 * Math.PI);
+    /** The preferred radius: as set, else the radius of getCircumference(). */
+    double getPreferredRadius() {
+        return preferredRadius > 0 ? preferredRadius : getCircumference() / (2 * Math.PI);
     }
 
-    double n_3() {
+    double getSpacing() {
         return spacing;
     }
 
     /** The largest width or height of a node of the graph. */
-    double o_3() {
+    double getMaxNodeSize() {
         double largest = 0;
         for (a.a.k nc = graph.o(); nc.a_4(); nc.d()) largest = Math.max(largest, size(nc.a_5()));
         return largest;
     }
 
-    boolean b_4() {
+    boolean isFromSketch() {
         return fromSketch;
     }
 
-    boolean f_3() {
+    boolean isFixedSize() {
         return fixedSize;
     }
 
-    U g_3() {
+    U getSequencer() {
         return sequencer;
     }
 
