@@ -1,11 +1,11 @@
 /*
  * The circle layouter that OrganicCyclicLayouter extends: it places nodes evenly on a circle around
- * the origin, from a start angle (setStartAngle) on. layout(nodes, minRadius) takes the radius that their
- * sizes and the spacing need, at least minRadius, and returns it; relayout(nodes, minRadius) takes that
- * radius too, or the one the farthest of them reaches already where that is larger. It keeps the
- * values its subclass reads: the spacing (30), the preferred radius, the from-sketch and fixed-size
- * modes and the sequencer, and, from the graph, the circumference all nodes need and the largest
- * node size.
+ * the origin, from a start angle (setStartAngle) on. layout(nodes, minRadius) takes the radius that
+ * their sizes and the spacing need, at least minRadius, and returns it; relayout(nodes, minRadius)
+ * takes that radius too, or the one the farthest of them reaches already where that is larger. It
+ * keeps the values its subclass reads: the spacing (30), the preferred radius, the from-sketch and
+ * fixed-size modes and the sequencer, and, from the graph, the circumference all nodes need and the
+ * largest node size.
  */
 package layout.circular;
 
@@ -121,7 +121,7 @@ class CircleLayouter {
         preferredRadius = radius;
     }
 
-    /** Whether the ring is taken from the nodes' current places (with an O sequencer). */
+    /** Whether the ring is taken from the nodes' current places (with a CenterSequencer). */
     public void setFromSketch(boolean fromSketch) {
         this.fromSketch = fromSketch;
     }

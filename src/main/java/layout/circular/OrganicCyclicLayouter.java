@@ -13,7 +13,7 @@ package layout.circular;
 import a.c.Y;
 import a.c.aO;
 import a.c.e.P;
-import layout.organic.features.aa;
+import layout.organic.features.RingBandCalculator;
 import layout.organic.features.CoolDownSettings;
 import layout.organic.features.GenericOrganicLayouter;
 import layout.organic.features.GenericOrganicSettings;
@@ -80,10 +80,10 @@ class OrganicCyclicLayouter extends CircleLayouter {
    */
   private double radius;
   /**
-   * Band used by the force passes. layoutPeriphery sets it to a k instance and layoutWithSpacing
-   * to a new aa; other classes read it through getCurveOf.
+   * Band used by the force passes. layoutPeriphery sets it to a PeripheryBandCalculator and
+   * layoutWithSpacing to a new RingBandCalculator; other classes read it through getCurveOf.
    */
-  private aa currentCurve;
+  private RingBandCalculator currentCurve;
 
   public OrganicCyclicLayouter() {
     // Created eagerly because layout() reads layoutNodes.size() for the duration formula before any
@@ -176,8 +176,8 @@ class OrganicCyclicLayouter extends CircleLayouter {
       settings.setMinDistance(0.05);
       settings.setMaxFactor(0.03);
       pipeline.setCoolDownPolicy(settings);
-      pipeline.addFeature(new s());
-      pipeline.addFeature(new f(this));
+      pipeline.addFeature(new CenterPullFeature());
+      pipeline.addFeature(new RingHoldFeature(this));
       double maxRadius;
 
       if (sequenced) {
@@ -210,8 +210,8 @@ class OrganicCyclicLayouter extends CircleLayouter {
   /**
    * Builds a first arrangement and derives the ring from it. Without isFromSketch(), it runs the compact
    * layout (with the edges from a5.a set aside when al.m fails) and, unless isFixedSize(), passes getPreferredRadius() /
-   * farthest distance to a.c.p.d. It then centres the graph on the origin, runs J with
-   * peripheralMap, stores ring.e() as layoutNodes and returns ring.d().
+   * farthest distance to a.c.p.d. It then centres the graph on the origin, runs HullRingLayouter with
+   * peripheralMap, stores ring.getRing() as layoutNodes and returns ring.getRadius().
    */
   private double runInitialLayout(GenericOrganicLayouter inject, GenericOrganicSettings settings) {
     // GET the graph
@@ -257,9 +257,9 @@ class OrganicCyclicLayouter extends CircleLayouter {
       }
     }
 
-    J ring = new J();
-    ring.a(this.peripheralMap);
-    ring.b(this.isFixedSize());
+    HullRingLayouter ring = new HullRingLayouter();
+    ring.setFlagMap(this.peripheralMap);
+    ring.setRadiusDerived(this.isFixedSize());
     // CENTER the graph
     Rectangle2D rect = aO.a(graph, graph.o());
     a.b.i center = new a.b.i(rect.getCenterX(), rect.getCenterY());
@@ -279,26 +279,26 @@ class OrganicCyclicLayouter extends CircleLayouter {
     }
 
     if (!this.isFromSketch()) {
-      ring.a(this.getMaxNodeSize());
-      ring.a(false);
+      ring.setMinRadius(this.getMaxNodeSize());
+      ring.setKeepPlaces(false);
     } else {
       double height = rect.getHeight() / 2;
       double width = rect.getWidth() / 2;
 
       // Half the bounding-box diagonal; a 300 × 400 box gives 250.
       double radius = Math.sqrt(height * height + width * width);
-      ring.a(radius);
-      ring.a(false);
+      ring.setMinRadius(radius);
+      ring.setKeepPlaces(false);
     }
 
     if (!this.isFixedSize()) {
-      ring.b(this.getPreferredRadius());
+      ring.setRadius(this.getPreferredRadius());
     }
 
     ring.doLayout(graph);
-    this.layoutNodes = ring.e();
+    this.layoutNodes = ring.getRing();
 
-    return ring.d();
+    return ring.getRadius();
   }
 
   /**
@@ -318,11 +318,11 @@ class OrganicCyclicLayouter extends CircleLayouter {
     // With isFromSketch() and a centre selector, peripherals come from current positions and the start
     // angle keeps the first one's direction around the selector's centre. Otherwise slots are
     // assigned and the angle step is π divided by the peripheral count.
-    if (this.isFromSketch() && selector instanceof O) {
+    if (this.isFromSketch() && selector instanceof CenterSequencer) {
       this.layoutFreeNodes();
       a.a.J first = this.layoutNodes.b_4();
-      double cX = ((O) selector).a().a();
-      double cY = ((O) selector).a().b();
+      double cX = ((CenterSequencer) selector).getCenter().a();
+      double cY = ((CenterSequencer) selector).getCenter().b();
       this.setStartAngle(Math.atan2(graph.b(first) - cY, graph.f_4(first) - cX));
       maxRadius = super.layout(this.layoutNodes.e_3(), minRadius);
 
@@ -339,18 +339,18 @@ class OrganicCyclicLayouter extends CircleLayouter {
 
     // Free nodes start at the origin, so the force pass grows them outward from the centre.
     this.resetFreeNodes();
-    currentCurve = new k(this);
-    currentCurve.b(maxRadius);
+    currentCurve = new PeripheryBandCalculator(this);
+    currentCurve.setRadius(maxRadius);
     // The band's second value is 0.2 of the radius; maxRadius 300 gives 60.
-    currentCurve.a(0.2 * maxRadius);
+    currentCurve.setWidth(0.2 * maxRadius);
     Parameter curvePhase = new Parameter(currentCurve, Parameter.NUMERIC, 0.0, 1.0);
     curvePhase.setValue(1.0);
     curvePhase.setScale(Parameter.LINEAR);
     inject.addParameter(curvePhase);
-    C stage = new C(this);
+    BrakeStage stage = new BrakeStage(this);
     inject.addStage(stage);
-    stage.a(maxRadius);
-    stage.b(0.2 * maxRadius);
+    stage.setRadius(maxRadius);
+    stage.setWidth(0.2 * maxRadius);
     inject.setOffset(this.getSpacing());
     inject.setScale(this.getSpacing());
     settings.setSpacing(2.0);
@@ -406,14 +406,14 @@ class OrganicCyclicLayouter extends CircleLayouter {
     forcePhase.setScale(Parameter.LOGARITHMIC);
     inject.addParameter(forcePhase);
 
-    currentCurve = new aa();
+    currentCurve = new RingBandCalculator();
 
     // The band lies inward from the rim. With spacing 40 and getMaxNodeSize() = 60, range is 30, so maxRadius
     // 200 puts it at 170 with width 30.
     double range = Math.max(spacing / 2, this.getMaxNodeSize() / 2);
 
-    currentCurve.b(maxRadius - range);
-    currentCurve.a(range);
+    currentCurve.setRadius(maxRadius - range);
+    currentCurve.setWidth(range);
     forcePhase = new Parameter(currentCurve, Parameter.NUMERIC, 0.0, 1.0);
     inject.addParameter(forcePhase);
     forcePhase.setValue(1.0);
@@ -549,9 +549,9 @@ class OrganicCyclicLayouter extends CircleLayouter {
     a.a.z cursor = nodes.g();
 
     while (cursor.a_4()) {
-      l value = (l) cursor.f();
+      CrowdedPair pair = (CrowdedPair) cursor.f();
 
-      if (!value.a(radius)) {
+      if (!pair.isCrowded(radius)) {
         nodes.a(cursor);
       }
 
@@ -564,8 +564,9 @@ class OrganicCyclicLayouter extends CircleLayouter {
   }
 
   /**
-   * Wraps each node's j_3 box, inflated by half of radius, in an m and sorts the list with u. The
-   * returned list is sorter.a(), not retVal. The passed cursor is consumed.
+   * Wraps each node's j_3 box, inflated by half of radius, in a NodeBox and hands the list to the
+   * sweep a.b.c, whose overlapping pairs a CrowdedPairCollector keeps. The returned list is
+   * collector.getPairs(), not retVal. The passed cursor is consumed.
    */
   private a.a.C buildSortedNodeList(a.a.k nodes, double radius) {
     a.a.C retVal = new a.a.C();
@@ -574,7 +575,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
     while (nodes.a_4()) {
       a.a.J node = nodes.a_5();
       retVal.add(
-              new m(node, inflateRectangle(this.getGraph().j_3(node),
+              new NodeBox(node, inflateRectangle(this.getGraph().j_3(node),
                       amount)));
       nodes.d();
 
@@ -583,10 +584,10 @@ class OrganicCyclicLayouter extends CircleLayouter {
       }
     }
 
-    u sorter = new u(this);
-    a.b.c.a(retVal, sorter);
+    CrowdedPairCollector collector = new CrowdedPairCollector(this);
+    a.b.c.a(retVal, collector);
 
-    return sorter.a();
+    return collector.getPairs();
   }
 
   /**
@@ -856,7 +857,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
 
   /**
    * Flags nodes at distance ≥ radius - diff. It then collects every flagged node, including
-   * earlier ones, sorts them with a_2 and makes that list the new layoutNodes.
+   * earlier ones, sorts them with AngleComparator and makes that list the new layoutNodes.
    */
   private void markOuterNodes(double radius, double diff) {
     a.a.E retVal = new a.a.E();
@@ -890,7 +891,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
       }
     }
 
-    a.f.P.a(retVal, new a_2(this, graph));
+    a.f.P.a(retVal, new AngleComparator(this, graph));
     this.layoutNodes = retVal;
   }
 
@@ -912,8 +913,8 @@ class OrganicCyclicLayouter extends CircleLayouter {
     GenericOrganicSettings settings = new GenericOrganicSettings();
     injectin.setSettings(settings);
     injectin.setDeterministic(true);
-    injectin.addFeature(new s());
-    injectin.addFeature(new f(this));
+    injectin.addFeature(new CenterPullFeature());
+    injectin.addFeature(new RingHoldFeature(this));
     this.nodeCount = graph.i();
 
     if (!this.sequenced) {
@@ -985,7 +986,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
 
   /**
    * Computes the mean and sample standard deviation of node distances from the centroid. Distances
-   * 1 and 3 give (2 * 10 - 16) / (2 * 1) = 2, so σ ≈ 1.41. J then runs at the mean radius while
+   * 1 and 3 give (2 * 10 - 16) / (2 * 1) = 2, so σ ≈ 1.41. HullRingLayouter then runs at the mean radius while
    * nodes beyond avg ± 2σ are held out via ar. Afterwards every node within getMaxNodeSize() of the ring's
    * average distance, plus the fixed nodes, is flagged peripheral.
    */
@@ -1044,16 +1045,16 @@ class OrganicCyclicLayouter extends CircleLayouter {
 
     ar hider = new ar(graph);
     hider.a(outliers);
-    J ring = new J();
-    ring.a(true);
-    ring.a(center);
-    ring.a(this.peripheralMap);
-    ring.b(false);
-    ring.b(avg);
-    ring.a(avg);
-    ring.a(true);
+    HullRingLayouter ring = new HullRingLayouter();
+    ring.setKeepPlaces(true);
+    ring.setCenter(center);
+    ring.setFlagMap(this.peripheralMap);
+    ring.setRadiusDerived(false);
+    ring.setRadius(avg);
+    ring.setMinRadius(avg);
+    ring.setKeepPlaces(true);
     ring.doLayout(graph);
-    a.a.E peripheralNodes = ring.e();
+    a.a.E peripheralNodes = ring.getRing();
     hider.j();
 
     // RECOMPUTE center of free nodes
@@ -1111,9 +1112,9 @@ class OrganicCyclicLayouter extends CircleLayouter {
 
     // The selector's centre is moved to the ring's centre, so selector.a(graph) below and the
     // start angle in layoutPeriphery use it.
-    if (selector instanceof O) {
-      O centerSel = (O) selector;
-      centerSel.a(
+    if (selector instanceof CenterSequencer) {
+      CenterSequencer centerSel = (CenterSequencer) selector;
+      centerSel.setCenter(
               new a.b.i(center.a(), center.b()));
     }
 
@@ -1187,7 +1188,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
     return layouter.peripheralMap;
   }
 
-  static aa getCurveOf(OrganicCyclicLayouter layouter) {
+  static RingBandCalculator getCurveOf(OrganicCyclicLayouter layouter) {
     return layouter.currentCurve;
   }
 }

@@ -160,7 +160,7 @@ public class OrganicCyclicLayouterTest {
         }
         for (int i = 0; i < 4; i++) graph.createEdge(graph.createNode(500 + 30 * i, 300, 30, 30), ring[3 * i]);
         layouter.setFromSketch(true);
-        layouter.setSequencer(new O());
+        layouter.setSequencer(new CenterSequencer());
         run();
         List order = new ArrayList(layouter.getLayoutNodes());
         order.retainAll(Arrays.asList(ring));

@@ -1,7 +1,8 @@
 /*
  * The stage of layoutPeriphery's force pass, run after each iteration: it brakes each free node as
  * it nears the ring, writing into the layouter's node map a factor that falls from 1 at the radius
- * (a) less the width (b) to 0 at the radius and beyond. The feature f damps the node's moves by it.
+ * (setRadius) less the width (setWidth) to 0 at the radius and beyond. The feature RingHoldFeature
+ * damps the node's moves by it.
  */
 package layout.circular;
 
@@ -11,20 +12,20 @@ import layout.organic.features.ProcessContext;
 import layout.organic.features.StepCallback;
 import layout.organic.features.StepContext;
 
-class C implements StepCallback {
+class BrakeStage implements StepCallback {
     private final OrganicCyclicLayouter layouter;
     private double radius;
     private double width;
 
-    C(OrganicCyclicLayouter layouter) {
+    BrakeStage(OrganicCyclicLayouter layouter) {
         this.layouter = layouter;
     }
 
-    void a(double radius) {
+    void setRadius(double radius) {
         this.radius = radius;
     }
 
-    void b(double width) {
+    void setWidth(double width) {
         this.width = width;
     }
 

@@ -1,6 +1,7 @@
 /*
- * layoutPeriphery's ring band: an aa that leaves the layouter's peripheral nodes alone, since they
- * hold the ring, and holds no node, since the stage C brakes the free nodes to a stop at the ring.
+ * layoutPeriphery's ring band: a RingBandCalculator that leaves the layouter's peripheral nodes
+ * alone, since they hold the ring, and holds no node, since the stage BrakeStage brakes the free
+ * nodes to a stop at the ring.
  */
 package layout.circular;
 
@@ -8,12 +9,12 @@ import layout.organic.features.ForceVector;
 import layout.organic.features.Node;
 import layout.organic.features.Point;
 import layout.organic.features.StepContext;
-import layout.organic.features.aa;
+import layout.organic.features.RingBandCalculator;
 
-class k extends aa {
+class PeripheryBandCalculator extends RingBandCalculator {
     private final OrganicCyclicLayouter layouter;
 
-    k(OrganicCyclicLayouter layouter) {
+    PeripheryBandCalculator(OrganicCyclicLayouter layouter) {
         this.layouter = layouter;
     }
 

@@ -1,22 +1,22 @@
 /*
- * A ring band for the organic layout, centred on the origin: its radius (b) less its width (a) is
- * the band's inner edge, and a node farther from the origin than that edge is pulled back toward
- * it by the distance it lies beyond; hold moves such a node by that pull at once, back onto the
- * edge, so that it stays within the edge whatever pushes it out. OrganicCyclicLayouter keeps its
- * free nodes inside its ring with it.
+ * A ring band for the organic layout, centred on the origin: its radius (setRadius) less its width
+ * (setWidth) is the band's inner edge, and a node farther from the origin than that edge is pulled
+ * back toward it by the distance it lies beyond; hold moves such a node by that pull at once, back
+ * onto the edge, so that it stays within the edge whatever pushes it out. OrganicCyclicLayouter
+ * keeps its free nodes inside its ring with it.
  */
 package layout.organic.features;
 
-public class aa implements ForceCalculator {
+public class RingBandCalculator implements ForceCalculator {
 
     private double radius;
     private double width;
 
-    public void b(double radius) {
+    public void setRadius(double radius) {
         this.radius = radius;
     }
 
-    public void a(double width) {
+    public void setWidth(double width) {
         this.width = width;
     }
 

@@ -1,24 +1,24 @@
 /*
- * A crowded pair of nodes of layoutWithSpacing: a(spacing) tells whether their boxes still come
- * closer to each other than the spacing.
+ * A crowded pair of nodes of layoutWithSpacing: isCrowded(spacing) tells whether their boxes still
+ * come closer to each other than the spacing.
  */
 package layout.circular;
 
 import a.b.H;
 import a.c.Y;
 
-class l {
+class CrowdedPair {
     private final Y graph;
     private final a.a.J first;
     private final a.a.J second;
 
-    l(Y graph, a.a.J first, a.a.J second) {
+    CrowdedPair(Y graph, a.a.J first, a.a.J second) {
         this.graph = graph;
         this.first = first;
         this.second = second;
     }
 
-    boolean a(double spacing) {
+    boolean isCrowded(double spacing) {
         H p = graph.j_3(first);
         H q = graph.j_3(second);
         return Math.abs(graph.f_4(first) - graph.f_4(second)) < (p.b() + q.b()) / 2 + spacing

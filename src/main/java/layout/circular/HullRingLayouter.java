@@ -2,8 +2,8 @@
  * Finds and orders the ring of a laid-out graph: the nodes on the convex hull of the node centres,
  * counter-clockwise. doLayout flags them in the given node map and, unless told to keep the nodes
  * where they are, places them evenly on a circle around the centre, from the first one's angle on.
- * The circle's radius (d) is the given one or, when derived, the ring nodes' mean distance from
- * the centre, and at least the given minimum.
+ * The circle's radius (getRadius) is the given one or, when derived, the ring nodes' mean distance
+ * from the centre, and at least the given minimum.
  */
 package layout.circular;
 
@@ -12,7 +12,7 @@ import a.c.Y;
 import java.util.Arrays;
 import java.util.Comparator;
 
-class J {
+class HullRingLayouter {
     private a.a.i flags;
     private a.b.i centre = new a.b.i(0, 0);
     private double minRadius;
@@ -23,31 +23,31 @@ class J {
     private double result;
 
     /** The node map the ring nodes are flagged true in. */
-    void a(a.a.i flags) {
+    void setFlagMap(a.a.i flags) {
         this.flags = flags;
     }
 
-    void a(a.b.i centre) {
+    void setCenter(a.b.i centre) {
         this.centre = centre;
     }
 
     /** The least radius. */
-    void a(double minRadius) {
+    void setMinRadius(double minRadius) {
         this.minRadius = minRadius;
     }
 
     /** The radius, unless derived. */
-    void b(double radius) {
+    void setRadius(double radius) {
         this.radius = radius;
     }
 
     /** Whether the ring nodes stay where they are. */
-    void a(boolean keepPlaces) {
+    void setKeepPlaces(boolean keepPlaces) {
         this.keepPlaces = keepPlaces;
     }
 
     /** Whether the radius is the ring nodes' mean distance from the centre. */
-    void b(boolean derived) {
+    void setRadiusDerived(boolean derived) {
         this.derived = derived;
     }
 
@@ -86,11 +86,11 @@ class J {
         return (graph.f_4(p) - graph.f_4(o)) * (graph.b(q) - graph.b(o)) - (graph.b(p) - graph.b(o)) * (graph.f_4(q) - graph.f_4(o));
     }
 
-    a.a.E e() {
+    a.a.E getRing() {
         return ring;
     }
 
-    double d() {
+    double getRadius() {
         return result;
     }
 }

@@ -9,7 +9,7 @@ import layout.organic.features.GenericFeature;
 import layout.organic.features.Parameter;
 import layout.organic.features.SettingsBuilder;
 
-class s extends GenericFeature {
+class CenterPullFeature extends GenericFeature {
     public void configure(SettingsBuilder builder) {
         super.configure(builder);
         builder.addParameter(new Parameter((node, context, force) -> {

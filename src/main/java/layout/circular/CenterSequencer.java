@@ -9,14 +9,14 @@ import a.d.U;
 
 import java.util.Comparator;
 
-class O implements U {
+class CenterSequencer implements U {
     private a.b.i centre = new a.b.i(0, 0);
 
-    a.b.i a() {
+    a.b.i getCenter() {
         return centre;
     }
 
-    void a(a.b.i centre) {
+    void setCenter(a.b.i centre) {
         this.centre = centre;
     }
 

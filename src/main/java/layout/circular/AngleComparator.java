@@ -9,11 +9,11 @@ import a.c.Y;
 
 import java.util.Comparator;
 
-class a_2 implements Comparator {
+class AngleComparator implements Comparator {
     private final Y graph;
     private final double start;
 
-    a_2(OrganicCyclicLayouter layouter, Y graph) {
+    AngleComparator(OrganicCyclicLayouter layouter, Y graph) {
         this.graph = graph;
         a.a.E ring = OrganicCyclicLayouter.getLayoutNodesOf(layouter);
         start = ring.isEmpty() ? 0 : Math.atan2(graph.b(ring.b_4()), graph.f_4(ring.b_4()));
