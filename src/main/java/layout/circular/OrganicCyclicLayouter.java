@@ -23,11 +23,11 @@ import a.d.U;
 import a.d.a5;
 import a.d.aY;
 import a.d.al;
-import a.f.T;
 import a.f.ar;
 
 import java.awt.geom.Rectangle2D;
 import java.util.Iterator;
+import java.util.Random;
 
 /**
  * Circular layouter that places a subset of the nodes (the peripheral nodes) on an outer circle
@@ -36,7 +36,7 @@ import java.util.Iterator;
 class OrganicCyclicLayouter extends CircleLayouter {
   /**
    * Upper bound on the growth steps at the end of layoutWithSpacing, which also sets each step to
-   * max(radiusX / 5, 5).
+   * max(maxRingNodeSize / 5, 5).
    */
   private static final int PASSES = 5;
   /**
@@ -54,7 +54,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
    */
   private a.a.E originalNodes;
   /**
-   * Per-node boolean, true for nodes on the outer circle. The shown code only ever sets entries to
+   * Per-node boolean, true for nodes on the outer circle. The code only ever sets entries to
    * true, so the peripheral set only grows during one layout.
    */
   private a.a.i peripheralMap;
@@ -136,8 +136,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
   public void setLayoutDuration(GenericOrganicLayouter inject, long millis) {
     // Casts whatever getCoolDownPolicy() returns, so a pipeline holding another policy type raises
     // ClassCastException.
-    CoolDownSettings settings = (CoolDownSettings) inject.getCoolDownPolicy();
-    settings.setMaxTime(millis);
+    ((CoolDownSettings) inject.getCoolDownPolicy()).setMaxTime(millis);
   }
 
   /**
@@ -155,13 +154,13 @@ class OrganicCyclicLayouter extends CircleLayouter {
     a.a.n graph = this.getGraph();
     // For n = 25 this gives 1 + (5 - 1) * 4 = 17. The value is also passed to assignNodeSlots as
     // the minimum number of peripheral nodes.
-    int fitArea = Math.max(fixedNodes.size(), (int) (1 + (Math.sqrt(graph.i()) - 1) * 4));
+    int minPeripherals = Math.max(fixedNodes.size(), (int) (1 + (Math.sqrt(graph.i()) - 1) * 4));
     nodeCount = graph.i();
     originalNodes = new a.a.E(nodes);
 
     // Since 1 + (√n - 1) * 4 never exceeds n once n is 9 or more, the second test fails only when
     // the fixedNodes list is larger than the graph.
-    if (graph.i() > 8 && graph.i() > fitArea - 1) {
+    if (graph.i() > 8 && graph.i() > minPeripherals - 1) {
       this.peripheralMap = graph.q();
       GenericOrganicLayouter pipeline = new GenericOrganicLayouter(false);
       GenericOrganicSettings genericSettings = new GenericOrganicSettings();
@@ -185,10 +184,10 @@ class OrganicCyclicLayouter extends CircleLayouter {
 
         if (CircleLayouter.F != 0) {
           maxRadius = layoutPeriphery(pipeline, minRadius,
-                  fitArea, genericSettings);
+                  minPeripherals, genericSettings);
         }
       } else {
-        maxRadius = layoutPeriphery(pipeline, minRadius, fitArea, genericSettings);
+        maxRadius = layoutPeriphery(pipeline, minRadius, minPeripherals, genericSettings);
       }
 
       // Runs for both paths. It gets the radius produced by the periphery step and uses getSpacing() as
@@ -208,10 +207,11 @@ class OrganicCyclicLayouter extends CircleLayouter {
   }
 
   /**
-   * Builds a first arrangement and derives the ring from it. Without isFromSketch(), it runs the compact
-   * layout (with the edges from a5.a set aside when al.m fails) and, unless isFixedSize(), passes getPreferredRadius() /
-   * farthest distance to a.c.p.d. It then centres the graph on the origin, runs HullRingLayouter with
-   * peripheralMap, stores ring.getRing() as layoutNodes and returns ring.getRadius().
+   * Builds a first arrangement and derives the ring from it. Without isFromSketch(), it runs the
+   * compact layout (with the edges from a5.a set aside when al.m fails) and, unless isFixedSize(),
+   * passes getPreferredRadius() / farthest distance to a.c.p.d. It then centres the graph on the
+   * origin, runs HullRingLayouter with peripheralMap, stores ring.getRing() as layoutNodes and
+   * returns ring.getRadius().
    */
   private double runInitialLayout(GenericOrganicLayouter inject, GenericOrganicSettings settings) {
     // GET the graph
@@ -250,10 +250,10 @@ class OrganicCyclicLayouter extends CircleLayouter {
 
       if (!this.isFixedSize()) {
         double radius = this.getMaxRadius();
-        a.c.p.d laydog = new a.c.p.d();
+        a.c.p.d scaler = new a.c.p.d();
         // For example, a farthest node at 200 with getPreferredRadius() = 100 passes 0.5.
-        laydog.g(this.getPreferredRadius() / radius);
-        laydog.a(graph);
+        scaler.g(this.getPreferredRadius() / radius);
+        scaler.a(graph);
       }
     }
 
@@ -262,9 +262,8 @@ class OrganicCyclicLayouter extends CircleLayouter {
     ring.setRadiusDerived(this.isFixedSize());
     // CENTER the graph
     Rectangle2D rect = aO.a(graph, graph.o());
-    a.b.i center = new a.b.i(rect.getCenterX(), rect.getCenterY());
-    double cX = center.a();
-    double cY = center.b();
+    double cX = rect.getCenterX();
+    double cY = rect.getCenterY();
     a.a.k nc = graph.o();
 
     while (nc.a_4()) {
@@ -305,7 +304,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
    * Places the peripheral nodes on a circle and lets the force-directed pass arrange the
    * remaining nodes inside it.
    */
-  private double layoutPeriphery(GenericOrganicLayouter inject, double minRadius, int free,
+  private double layoutPeriphery(GenericOrganicLayouter inject, double minRadius, int minPeripherals,
                                  GenericOrganicSettings settings) {
     // Chooses the peripheral nodes and runs the first force pass with free nodes starting at the
     // origin. Afterwards it re-flags nodes near the outer edge, merges clusters into the ring and
@@ -327,12 +326,12 @@ class OrganicCyclicLayouter extends CircleLayouter {
       maxRadius = super.layout(this.layoutNodes.e_3(), minRadius);
 
       if (CircleLayouter.F != 0) {
-        this.assignNodeSlots(free, graph.i());
+        this.assignNodeSlots(minPeripherals, graph.i());
         this.setStartAngle(Math.PI / this.layoutNodes.e_3().i());
         maxRadius = super.layout(this.layoutNodes.e_3(), minRadius);
       }
     } else {
-      this.assignNodeSlots(free, graph.i());
+      this.assignNodeSlots(minPeripherals, graph.i());
       this.setStartAngle(Math.PI / this.layoutNodes.e_3().i());
       maxRadius = super.layout(this.layoutNodes.e_3(), minRadius);
     }
@@ -388,10 +387,10 @@ class OrganicCyclicLayouter extends CircleLayouter {
       // For example, radius 100 and maxRadius 150 give 0.667, and maxRadius is then capped at 100.
       double factor = this.radius / maxRadius;
 
-      a.c.p.d laydog = new a.c.p.d();
-      laydog.g(factor);
-      laydog.h(false);
-      laydog.a(g);
+      a.c.p.d scaler = new a.c.p.d();
+      scaler.g(factor);
+      scaler.h(false);
+      scaler.a(g);
       maxRadius = this.radius;
     }
 
@@ -408,8 +407,8 @@ class OrganicCyclicLayouter extends CircleLayouter {
 
     currentCurve = new RingBandCalculator();
 
-    // The band lies inward from the rim. With spacing 40 and getMaxNodeSize() = 60, range is 30, so maxRadius
-    // 200 puts it at 170 with width 30.
+    // The band lies inward from the rim. With spacing 40 and getMaxNodeSize() = 60, range is 30, so
+    // maxRadius 200 puts it at 170 with width 30.
     double range = Math.max(spacing / 2, this.getMaxNodeSize() / 2);
 
     currentCurve.setRadius(maxRadius - range);
@@ -436,13 +435,13 @@ class OrganicCyclicLayouter extends CircleLayouter {
     inject.doLayout(g);
 
     if (this.isFixedSize()) {
-      // The constant 42 means every call builds P from an equal T value.
-      T rand = new T(42L);
+      // The constant 42 means every call builds P from an equal Random.
+      Random rand = new Random(42L);
       new P(rand, spacing).doLayout(g);
     }
 
     // Keeps the pre-ring radius; it is the denominator of the free-node multiplier below.
-    double range1 = maxRadius;
+    double preRingRadius = maxRadius;
     double radius = this.getMaxRadius();
     markOuterNodes(radius, this.getMaxNodeSize() / 2);
     a.a.J first = this.layoutNodes.b_4();
@@ -462,14 +461,14 @@ class OrganicCyclicLayouter extends CircleLayouter {
     }
 
     a.b.H bounds;
-    double radiusX = 0.0;
+    double maxRingNodeSize = 0.0;
     a.a.k cursor = this.layoutNodes.e_3();
 
-    // radiusX ends as the largest of the two bound values over all peripheral nodes.
+    // maxRingNodeSize ends as the largest of the two bound values over all peripheral nodes.
     while (cursor.a_4()) {
       bounds = g.j_3(cursor.a_5());
-      radiusX = Math.max(radiusX, bounds.a_4());
-      radiusX = Math.max(radiusX, bounds.b());
+      maxRingNodeSize = Math.max(maxRingNodeSize, bounds.a_4());
+      maxRingNodeSize = Math.max(maxRingNodeSize, bounds.b());
       cursor.d();
 
       if (CircleLayouter.F != 0) {
@@ -477,9 +476,9 @@ class OrganicCyclicLayouter extends CircleLayouter {
       }
     }
 
-    // For example, radius 260, radiusX 20 and range1 200 give 1.2, which pushes free nodes 20%
-    // outward. A value of 1 or less leaves them unchanged.
-    double multiplier = (radius - radiusX) / range1;
+    // For example, radius 260, maxRingNodeSize 20 and preRingRadius 200 give 1.2, which pushes free
+    // nodes 20% outward. A value of 1 or less leaves them unchanged.
+    double multiplier = (radius - maxRingNodeSize) / preRingRadius;
 
     if (multiplier > 1.0) {
       this.scaleFreeNodes(multiplier);
@@ -487,12 +486,12 @@ class OrganicCyclicLayouter extends CircleLayouter {
 
     if (this.isFixedSize()) {
       // Only applies when isFixedSize(). Each pass multiplies all coordinates by (previous + inc) /
-      // previous. For example, radiusX 50 gives inc 10, so 260 grows to 270. Passes stop when no
-      // entry is left or after PASSES rounds.
+      // previous. For example, maxRingNodeSize 50 gives inc 10, so 260 grows to 270. Passes stop
+      // when no entry is left or after PASSES rounds.
       a.a.C nodes = this.buildSortedNodeList(g.o(), spacing);
       this.filterNodesByRadius(nodes, spacing);
       double previousRadius = radius;
-      double inc = Math.max(radiusX / PASSES, 5);
+      double inc = Math.max(maxRingNodeSize / PASSES, 5);
       int count = 0;
 
       // grow the layout step by step while nodes are still too close to each other
@@ -593,10 +592,10 @@ class OrganicCyclicLayouter extends CircleLayouter {
   /**
    * Gives each node a priority: -1 if already peripheral, 0 if the graph is directed and node.p()
    * is 1, or else the summed circular slot gaps to its neighbours. After sorting by priority, the
-   * first `free` nodes and every node with priority ≤ 0 among the first `total` become peripheral.
-   * layoutNodes then lists them in original order.
+   * first `minPeripherals` nodes and every node with priority ≤ 0 among the first `total` become
+   * peripheral. layoutNodes then lists them in original order.
    */
-  private void assignNodeSlots(int free, int total) {
+  private void assignNodeSlots(int minPeripherals, int total) {
     Y graph = this.getGraph();
     a.a.i priorities = graph.q();
     int nodeCount = graph.i();
@@ -640,27 +639,27 @@ class OrganicCyclicLayouter extends CircleLayouter {
         priorities.a(node, 0);
       } else {
         // sum of the slot distances to all neighbours on the circle
-        int totalDegree = 0;
+        int totalGap = 0;
         a.a.y nodeCursor = node.l();
 
         while (nodeCursor.a_4()) {
-          a.a.J sibling = nodeCursor.a().b(node);
-          int index = nodeSlot.getInt(sibling);
-          int degree = 0;
+          a.a.J neighbour = nodeCursor.a().b(node);
+          int index = nodeSlot.getInt(neighbour);
+          int gap = 0;
 
           if (i > index) {
             // The gap wraps around the circle and is reduced by one, so adjacent slots count 0.
             // For example, with 10 nodes, slots 1 and 8 give min(7, 3) - 1 = 2.
-            degree = Math.min(i - index, index + nodeCount - i) - 1;
+            gap = Math.min(i - index, index + nodeCount - i) - 1;
 
             if (CircleLayouter.F != 0) {
-              degree = Math.min(index - i, nodeCount + i - index) - 1;
+              gap = Math.min(index - i, nodeCount + i - index) - 1;
             }
           } else {
-            degree = Math.min(index - i, nodeCount + i - index) - 1;
+            gap = Math.min(index - i, nodeCount + i - index) - 1;
           }
 
-          totalDegree += degree;
+          totalGap += gap;
           nodeCursor.d();
 
           if (CircleLayouter.F != 0) {
@@ -668,20 +667,20 @@ class OrganicCyclicLayouter extends CircleLayouter {
           }
         }
 
-        priorities.a(node, totalDegree);
+        priorities.a(node, totalGap);
       }
     }
 
-    int perc = 0;
+    int flagged = 0;
     a.f.P.a(nodeSequence, a.f.P.d(priorities));
 
     for (int i = 0; i < total; i++) {
       a.a.J node = nodeSequence[i];
 
-      // perc counts every flagged node, so the zero-priority nodes also use up the `free` quota.
-      if ((perc < free) || (priorities.getInt(node) <= 0)) {
+      // flagged counts the zero-priority nodes too, so they also use up the `minPeripherals` quota.
+      if ((flagged < minPeripherals) || (priorities.getInt(node) <= 0)) {
         peripheralMap.a(node, true);
-        perc++;
+        flagged++;
       }
 
       if (CircleLayouter.F != 0) {
@@ -690,7 +689,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
     }
 
     // COLLECT the peripheral nodes in their original order
-    a.a.E checkNodes = new a.a.E();
+    a.a.E peripheralNodes = new a.a.E();
 
     for (a.a.k cur = this.originalNodes.e_3();
          cur.a_4();) {
@@ -698,7 +697,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
       boolean peripheral = peripheralMap.getBool(node);
 
       if (peripheral) {
-        checkNodes.add(node);
+        peripheralNodes.add(node);
       }
 
       cur.d();
@@ -708,7 +707,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
       }
     }
 
-    layoutNodes = checkNodes;
+    layoutNodes = peripheralNodes;
 
     if (layoutNodes.size() <= total) {
       mergeClusters();
@@ -760,9 +759,9 @@ class OrganicCyclicLayouter extends CircleLayouter {
 
         while (adjCursor.a_4()) {
           a.a.J adjNode = adjCursor.a_5();
-          boolean isNew = this.peripheralMap.getBool(adjNode);
+          boolean isPeripheral = this.peripheralMap.getBool(adjNode);
 
-          if (isNew) {
+          if (isPeripheral) {
             adjacents.add(adjNode);
           }
 
@@ -900,12 +899,12 @@ class OrganicCyclicLayouter extends CircleLayouter {
    * count and uses spacing getPreferredRadius() / √n; getPreferredRadius() = 300 with n = 9 gives
    * 100. If the graph is small or all nodes end up peripheral, every node goes on the circle instead.
    */
-  void relayout(a.a.k nca, double radius) {
+  void relayout(a.a.k nodes, double radius) {
     Y graph = this.getGraph();
     // A new flag map is created per call, because assignNodeSlots and the later steps write into
     // it.
     this.peripheralMap = graph.q();
-    this.originalNodes = new a.a.E(nca);
+    this.originalNodes = new a.a.E(nodes);
     // The cap that layoutWithSpacing reads when isFixedSize() holds: relayout() lays out with the
     // size getPreferredRadius().
     this.radius = this.getPreferredRadius();
@@ -954,7 +953,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
     Y graph = this.getGraph();
     a.a.g data = graph.b(PERIPHERAL_SEQUENCE_KEY);
 
-    // Only the shown type is fed; any other data under the key is ignored.
+    // Only an a.a.l is fed; any other data under the key is ignored.
     if ((data != null) && (data instanceof a.a.l)) {
       ((a.a.l) data).a(graph, this.layoutNodes);
     }
@@ -986,23 +985,23 @@ class OrganicCyclicLayouter extends CircleLayouter {
 
   /**
    * Computes the mean and sample standard deviation of node distances from the centroid. Distances
-   * 1 and 3 give (2 * 10 - 16) / (2 * 1) = 2, so σ ≈ 1.41. HullRingLayouter then runs at the mean radius while
-   * nodes beyond avg ± 2σ are held out via ar. Afterwards every node within getMaxNodeSize() of the ring's
-   * average distance, plus the fixed nodes, is flagged peripheral.
+   * 1 and 3 give (2 * 10 - 16) / (2 * 1) = 2, so σ ≈ 1.41. HullRingLayouter then runs at the mean
+   * radius while nodes beyond avg ± 2σ are held out via ar. Afterwards every node within
+   * getMaxNodeSize() of the ring's average distance, plus the fixed nodes, is flagged peripheral.
    */
   private void layoutFreeNodes() {
     Y graph = this.getGraph();
     a.b.i center = this.computeCenter(graph.o());
-    double radius = 0;
+    double distanceSum = 0;
     double sigma = 0;
-    double sigma2 = 0;
+    double squareSum = 0;
     double count = graph.i();
     a.a.k cursor = graph.o();
 
     while (cursor.a_4()) {
       double r = center.a(graph.c(cursor.a_5()));
-      radius += r;
-      sigma2 += r * r;
+      distanceSum += r;
+      squareSum += r * r;
       cursor.d();
 
       if (CircleLayouter.F != 0) {
@@ -1010,15 +1009,15 @@ class OrganicCyclicLayouter extends CircleLayouter {
       }
     }
 
-    double avg = radius / count;
-    double stDev = (count * sigma2 - radius * radius) / (count * (count - 1.0));
+    double avg = distanceSum / count;
+    double variance = (count * squareSum - distanceSum * distanceSum) / (count * (count - 1.0));
 
     // Rounding can make the variance slightly negative, so it is clamped before the square root.
-    if (stDev < 0) {
-      stDev = 0;
+    if (variance < 0) {
+      variance = 0;
     }
 
-    sigma = Math.sqrt(stDev);
+    sigma = Math.sqrt(variance);
 
     // nodes far from the average distance are hidden while the ring is placed
     a.a.E outliers = new a.a.E();
@@ -1057,14 +1056,14 @@ class OrganicCyclicLayouter extends CircleLayouter {
     a.a.E peripheralNodes = ring.getRing();
     hider.j();
 
-    // RECOMPUTE center of free nodes
+    // RECOMPUTE center of ring nodes
     center = this.computeCenter(peripheralNodes.e_3());
-    radius = 0;
+    distanceSum = 0;
     count = peripheralNodes.size();
     cursor = peripheralNodes.e_3();
 
     while (cursor.a_4()) {
-      radius += center.a(graph.c(cursor.a_5()));
+      distanceSum += center.a(graph.c(cursor.a_5()));
       cursor.d();
 
       if (CircleLayouter.F != 0) {
@@ -1072,7 +1071,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
       }
     }
 
-    avg = radius / count;
+    avg = distanceSum / count;
     cursor = graph.o();
 
     while (cursor.a_4()) {
@@ -1083,8 +1082,8 @@ class OrganicCyclicLayouter extends CircleLayouter {
         break;
       }
 
-      // Nodes at least avg - getMaxNodeSize() from the new centre join the periphery, so nodes just inside
-      // the ring count as well.
+      // Nodes at least avg - getMaxNodeSize() from the new centre join the periphery, so nodes just
+      // inside the ring count as well.
       if (distance >= (avg - this.getMaxNodeSize())) {
         this.peripheralMap.a(node, true);
       }
@@ -1124,9 +1123,9 @@ class OrganicCyclicLayouter extends CircleLayouter {
 
     while (nc.a_4()) {
       a.a.J node = nc.a_5();
-      boolean isOld = this.peripheralMap.getBool(node);
+      boolean isPeripheral = this.peripheralMap.getBool(node);
 
-      if (isOld) {
+      if (isPeripheral) {
         this.layoutNodes.e(node);
       }
 
@@ -1144,9 +1143,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
   private a.b.i getNodeMapCenter() {
     Y graph = this.getGraph();
     Rectangle2D rect = aO.a(graph, graph.o());
-    a.b.i center = new a.b.i(rect.getCenterX(), rect.getCenterY());
-
-    return center;
+    return new a.b.i(rect.getCenterX(), rect.getCenterY());
   }
 
   private a.b.i computeCenter(a.a.k nodes) {
@@ -1167,8 +1164,8 @@ class OrganicCyclicLayouter extends CircleLayouter {
       }
     }
 
-    cX /= (double) nodes.i();
-    cY /= (double) nodes.i();
+    cX /= nodes.i();
+    cY /= nodes.i();
 
     return new a.b.i(cX, cY);
   }
