@@ -130,13 +130,13 @@ class OrganicCyclicLayouter extends CircleLayouter {
   /**
    * Sets the duration of the force-directed pass.
    *
-   * @param inject The layout pipeline that is configured.
+   * @param pipeline The layout pipeline that is configured.
    * @param millis The duration in milliseconds.
    */
-  public void setLayoutDuration(GenericOrganicLayouter inject, long millis) {
+  public void setLayoutDuration(GenericOrganicLayouter pipeline, long millis) {
     // Casts whatever getCoolDownPolicy() returns, so a pipeline holding another policy type raises
     // ClassCastException.
-    ((CoolDownSettings) inject.getCoolDownPolicy()).setMaxTime(millis);
+    ((CoolDownSettings) pipeline.getCoolDownPolicy()).setMaxTime(millis);
   }
 
   /**
@@ -213,7 +213,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
    * origin, runs HullRingLayouter with peripheralMap, stores ring.getRing() as layoutNodes and
    * returns ring.getRadius().
    */
-  private double runInitialLayout(GenericOrganicLayouter inject, GenericOrganicSettings settings) {
+  private double runInitialLayout(GenericOrganicLayouter pipeline, GenericOrganicSettings settings) {
     // GET the graph
     Y graph = this.getGraph();
 
@@ -304,7 +304,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
    * Places the peripheral nodes on a circle and lets the force-directed pass arrange the
    * remaining nodes inside it.
    */
-  private double layoutPeriphery(GenericOrganicLayouter inject, double minRadius, int minPeripherals,
+  private double layoutPeriphery(GenericOrganicLayouter pipeline, double minRadius, int minPeripherals,
                                  GenericOrganicSettings settings) {
     // Chooses the peripheral nodes and runs the first force pass with free nodes starting at the
     // origin. Afterwards it re-flags nodes near the outer edge, merges clusters into the ring and
@@ -345,18 +345,18 @@ class OrganicCyclicLayouter extends CircleLayouter {
     Parameter curvePhase = new Parameter(currentCurve, Parameter.NUMERIC, 0.0, 1.0);
     curvePhase.setValue(1.0);
     curvePhase.setScale(Parameter.LINEAR);
-    inject.addParameter(curvePhase);
+    pipeline.addParameter(curvePhase);
     BrakeStage stage = new BrakeStage(this);
-    inject.addStage(stage);
+    pipeline.addStage(stage);
     stage.setRadius(maxRadius);
     stage.setWidth(0.2 * maxRadius);
-    inject.setOffset(this.getSpacing());
-    inject.setScale(this.getSpacing());
+    pipeline.setOffset(this.getSpacing());
+    pipeline.setScale(this.getSpacing());
     settings.setSpacing(2.0);
     // The phases and stage are registered before this run, so they take effect during it.
-    inject.doLayout(graph);
-    inject.removeStage(stage);
-    inject.removeParameter(curvePhase);
+    pipeline.doLayout(graph);
+    pipeline.removeStage(stage);
+    pipeline.removeParameter(curvePhase);
     graph.a(originalNodeMap);
 
     double radius = this.getMaxRadius();
@@ -372,7 +372,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
     return super.layout(this.layoutNodes.e_3(), radius);
   }
 
-  private double layoutWithSpacing(GenericOrganicLayouter inject, double suggestedRadius, GenericOrganicSettings settings,
+  private double layoutWithSpacing(GenericOrganicLayouter pipeline, double suggestedRadius, GenericOrganicSettings settings,
                                    double spacing) {
     double maxRadius = suggestedRadius;
 
@@ -395,15 +395,15 @@ class OrganicCyclicLayouter extends CircleLayouter {
     }
 
     settings.setMinSpacing(3.0);
-    inject.setScale(spacing);
-    inject.setOffset(spacing);
+    pipeline.setScale(spacing);
+    pipeline.setOffset(spacing);
 
     Parameter forcePhase = new Parameter(new SpacingCalculator(), Parameter.NUMERIC, 0.0,
             Math.max(spacing, this.getMaxNodeSize()));
     ((SpacingCalculator) forcePhase.getCalculator()).setSpacing(spacing);
     forcePhase.setValue(0.25);
     forcePhase.setScale(Parameter.LOGARITHMIC);
-    inject.addParameter(forcePhase);
+    pipeline.addParameter(forcePhase);
 
     currentCurve = new RingBandCalculator();
 
@@ -414,7 +414,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
     currentCurve.setRadius(maxRadius - range);
     currentCurve.setWidth(range);
     forcePhase = new Parameter(currentCurve, Parameter.NUMERIC, 0.0, 1.0);
-    inject.addParameter(forcePhase);
+    pipeline.addParameter(forcePhase);
     forcePhase.setValue(1.0);
 
     long duration;
@@ -422,7 +422,7 @@ class OrganicCyclicLayouter extends CircleLayouter {
     // With isFixedSize() and not sequenced, the duration already configured in the pipeline is reused.
     // Otherwise the formula from layout() applies, and the result is never below 200 ms.
     if (this.isFixedSize() && !sequenced) {
-      duration = ((CoolDownSettings) inject.getCoolDownPolicy()).getMaxTime();
+      duration = ((CoolDownSettings) pipeline.getCoolDownPolicy()).getMaxTime();
 
       if (CircleLayouter.F != 0) {
         duration = (long) (1000 * Math.pow(g.i() - layoutNodes.size(), .75));
@@ -431,8 +431,8 @@ class OrganicCyclicLayouter extends CircleLayouter {
       duration = (long) (1000 * Math.pow(g.i() - layoutNodes.size(), .75));
     }
 
-    this.setLayoutDuration(inject, Math.max(200, duration));
-    inject.doLayout(g);
+    this.setLayoutDuration(pipeline, Math.max(200, duration));
+    pipeline.doLayout(g);
 
     if (this.isFixedSize()) {
       // The constant 42 means every call builds P from an equal Random.
@@ -908,12 +908,12 @@ class OrganicCyclicLayouter extends CircleLayouter {
     // The cap that layoutWithSpacing reads when isFixedSize() holds: relayout() lays out with the
     // size getPreferredRadius().
     this.radius = this.getPreferredRadius();
-    GenericOrganicLayouter injectin = new GenericOrganicLayouter(false);
+    GenericOrganicLayouter pipeline = new GenericOrganicLayouter(false);
     GenericOrganicSettings settings = new GenericOrganicSettings();
-    injectin.setSettings(settings);
-    injectin.setDeterministic(true);
-    injectin.addFeature(new CenterPullFeature());
-    injectin.addFeature(new RingHoldFeature(this));
+    pipeline.setSettings(settings);
+    pipeline.setDeterministic(true);
+    pipeline.addFeature(new CenterPullFeature());
+    pipeline.addFeature(new RingHoldFeature(this));
     this.nodeCount = graph.i();
 
     if (!this.sequenced) {
@@ -923,12 +923,12 @@ class OrganicCyclicLayouter extends CircleLayouter {
         this.setStartAngle(Math.PI / this.layoutNodes.size());
         super.relayout(this.layoutNodes.e_3(), 0);
         this.resetFreeNodes();
-        this.layoutWithSpacing(injectin, this.getPreferredRadius(), settings,
+        this.layoutWithSpacing(pipeline, this.getPreferredRadius(), settings,
                 this.getPreferredRadius() / Math.sqrt(graph.i()));
 
         if (CircleLayouter.F != 0) {
-          this.runInitialLayout(injectin, settings);
-          this.layoutWithSpacing(injectin, this.getPreferredRadius(), settings,
+          this.runInitialLayout(pipeline, settings);
+          this.layoutWithSpacing(pipeline, this.getPreferredRadius(), settings,
                   this.getPreferredRadius() / Math.sqrt(graph.i()));
         }
       } else {
@@ -940,8 +940,8 @@ class OrganicCyclicLayouter extends CircleLayouter {
         return;
       }
     } else {
-      this.runInitialLayout(injectin, settings);
-      this.layoutWithSpacing(injectin, this.getPreferredRadius(), settings,
+      this.runInitialLayout(pipeline, settings);
+      this.layoutWithSpacing(pipeline, this.getPreferredRadius(), settings,
               this.getPreferredRadius() / Math.sqrt(graph.i()));
     }
 
